@@ -1,0 +1,17 @@
+package galrinix.absexercises.bellyfatworkout.absworkout.ui.activity
+
+import android.view.View
+
+import galrinix.absexercises.bellyfatworkout.absworkout.ui.viewmodel.RandomTrainingViewModel
+
+internal class RandomLevelClickListener3(
+        private val trainingActivity: RandomTrainingActivity,
+        private val viewModel: RandomTrainingViewModel
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Uses training id 3 directly. A null level from createRandomLevel throws through !!.
+        val level = viewModel.createRandomLevel(3)
+        trainingActivity.startActivity(PlanActivity.getIntent(trainingActivity.baseContext, level!!.id, 1))
+    }
+}

@@ -1,0 +1,24 @@
+package galrinix.absexercises.bellyfatworkout.absworkout.ui.fragment
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import galrinix.absexercises.bellyfatworkout.absworkout.R
+import galrinix.absexercises.bellyfatworkout.absworkout.models.Plan
+
+/**
+ * Performs the same side switch as the delayed step in ExerciseCountDownTimer.onFinish: it shows
+ * the timer, advances mCounter, labels the new side and restarts the timer. mTimer must be
+ * non-null.
+ */
+class NextSideRunnable(private val OUT: NextButtonListener, private val plan: Plan) : Runnable {
+    override fun run() {
+        OUT.fragment.requireView().findViewById<ProgressBar>(R.id.progressbar_timer).visibility = View.VISIBLE
+        OUT.fragment.requireView().findViewById<TextView>(R.id.textview_timer).visibility = View.VISIBLE
+        OUT.fragment.mCounter++
+        OUT.fragment.requireView().findViewById<TextView>(R.id.current_side_textview).text = plan.exercise!!.states[OUT.fragment.mCounter - 1]!!.getName(OUT.fragment.requireContext())
+        OUT.fragment.mTimer!!.start()
+
+    }
+}
