@@ -67,12 +67,12 @@ class ExerciseDao(private val mRealm: Realm) {
      * Picks a random exercise of difficulty diff that is not in list. When type is non-null, it
      * names a column that must equal 1.
      */
-    fun getExerciseRandom(diff: Int, type: String?, list: ArrayList<Exercise>): Exercise? {
+    fun getExerciseRandom(diff: Int, type: String?, list: ArrayList<Exercise?>): Exercise? {
         // Ids of the exercises already chosen, used to exclude them so none repeats.
         val exercisesId = arrayOfNulls<Int>(list.size)
         var i = 0
         for (e in list) {
-            exercisesId[i] = e.id
+            exercisesId[i] = e!!.id
             i++
         }
         var query = mRealm.where(Exercise::class.java).equalTo("diff", diff)

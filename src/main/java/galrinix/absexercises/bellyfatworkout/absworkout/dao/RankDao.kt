@@ -14,14 +14,13 @@ class RankDao(private val mRealm: Realm) {
     }
 
     /**
-     * Picks the last rank, in query order, whose points are strictly below the user's. When none
-     * is below, for example at 0 points, it takes the first stored rank. It throws if there are no
-     * ranks.
+     * Picks the last rank, in query order, whose points the user has reached. When none is
+     * reached, it takes the first stored rank. It throws if there are no ranks.
      */
     fun getUserRank(points: Int): Rank {
         val results = mRealm
             .where(Rank::class.java)
-            .lessThan("points", points)
+            .lessThanOrEqualTo("points", points)
             .findAll()
         return if (results.size == 0) {
             mRealm.where<Rank>(Rank::class.java).findFirst()!!

@@ -16,7 +16,7 @@ class TrainingDao(private val mRealm: Realm) {
      * Positive ids come first, then ids of 0 and below. Among those, 0 (TYPE_OWN) comes before -1
      * (TYPE_RANDOM) because of the descending sort.
      */
-    operator fun get(): List<Training> {
+    fun get(): List<Training> {
         val list = java.util.ArrayList<Training>()
 
         val trainings = mRealm.where<Training>(Training::class.java)

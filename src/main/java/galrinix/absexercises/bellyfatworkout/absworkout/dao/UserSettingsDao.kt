@@ -161,7 +161,7 @@ class UserSettingsDao(private val mRealm: Realm) {
     fun createOrUpdate(user: User, settings: UserSettings?): UserSettings? {
         mRealm.executeTransaction {
             // Only an id of 0 gets a new key. A non-zero id replaces the row with that id.
-            if (settings != null && settings.id == 0) settings.id = User.getNextKey(mRealm)
+            if (settings != null && settings.id == 0) settings.id = UserSettings.getNextKey(mRealm)
             settings?.user = user
             // If settings is null this throws inside executeTransaction, which cancels the
             // transaction.

@@ -4,7 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import galrinix.absexercises.bellyfatworkout.absworkout.utils.LocaleUtils
+import galrinix.absexercises.bellyfatworkout.absworkout.utils.Utils
 
 /**
  * Uses the default Calendar, so a date in a 30-day month yields 30.
@@ -16,8 +16,8 @@ fun Date.getMaxInMonth(): Int {
 }
 
 /**
- * Throws when context is null. The locale comes from LocaleUtils, not the device default.
+ * Throws when context is null. The locale comes from Utils, not the device default.
  */
 fun Date.format(context: Context?, format: String): String {
-    return SimpleDateFormat(format, LocaleUtils.getCurrentLocale(context!!)).format(this)
+    return SimpleDateFormat(format, Utils.getCurrentLocale(context!!)).format(this)
 }

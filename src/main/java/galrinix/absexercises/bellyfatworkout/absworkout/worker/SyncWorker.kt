@@ -62,9 +62,11 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) : Worker(cont
             Log.d(TAG, "runJobImmediately: ${extras.getInt(SYNC_KEY, 0)}_TAG")
 
             // Tag and unique work name are both "<flag>_TAG". A missing SYNC_KEY gives "0_TAG".
+            // Every job also carries TAG, which sign-out cancels.
             val syncWorker = OneTimeWorkRequest.Builder(SyncWorker::class.java)
                     .setInputData(extras)
                     .addTag("${extras.getInt(SYNC_KEY, 0)}_TAG")
+                    .addTag(TAG)
                     .setConstraints(getConstraints())
                     .build()
 

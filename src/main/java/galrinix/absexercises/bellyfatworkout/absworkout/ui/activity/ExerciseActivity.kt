@@ -26,7 +26,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.ad.AdManager
 import galrinix.absexercises.bellyfatworkout.absworkout.extensions.visibleOrGone
 import galrinix.absexercises.bellyfatworkout.absworkout.models.Exercise
-import galrinix.absexercises.bellyfatworkout.absworkout.ui.viewmodel.ExerciseViewModel
+import galrinix.absexercises.bellyfatworkout.absworkout.ui.viewmodel.AddExerciseViewModel as ExerciseViewModel
 import galrinix.absexercises.bellyfatworkout.absworkout.utils.Utils
 import galrinix.absexercises.bellyfatworkout.absworkout.view.MutedVideoView
 
@@ -96,7 +96,7 @@ class ExerciseActivity : BaseActivity() {
                 // No native ad is ready, so a banner is created in the same container instead.
                 val adView = AdView(baseContext)
                 val adUnitId = getString(R.string.native_exercise_activity_ad_unit_id)
-                adView.adSize = AdManager.getInstance(baseContext).getAdSize()
+                adView.adSize = AdManager.getInstance(baseContext).adSize
                 adView.adUnitId = adUnitId
                 ad.addView(adView)
                 AdManager.getInstance(this).update(adView)
@@ -112,6 +112,7 @@ class ExerciseActivity : BaseActivity() {
         this.exerciseId = exerciseId
         if (exerciseId == 0) {
             finish()
+            return
         }
 
         // Throws if the view model has no exercise for this id.

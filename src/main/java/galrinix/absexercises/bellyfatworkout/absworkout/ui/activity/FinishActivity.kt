@@ -96,7 +96,7 @@ class FinishActivity : BaseActivity() {
                     val gson = GsonBuilder().setPrettyPrinting().create()
 
                     val type = object : TypeToken<ArrayList<Transaction>>() {}.type
-                    val transactions = gson.fromJson<List<Transaction>>(stat.achievementsLast, type)
+                    val transactions = gson.fromJson<MutableList<Transaction>>(stat.achievementsLast, type)
 
                     achievementsAdapter.setData(transactions)
                     achievementsAdapter.notifyDataSetChanged()
@@ -166,7 +166,7 @@ class FinishActivity : BaseActivity() {
                     STATE.DONE -> {
                         // Achievements are observed only after DONE, so the list reflects the
                         // saved workout. An ERROR result never fills it.
-                        viewModel.userStatLive.observe(this@FinishActivity, observer)
+                        viewModel.getUserStatLive().observe(this@FinishActivity, observer)
                         findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibleOrGone(false)
                         findViewById<LinearLayout>(R.id.resultView).visibleOrGone(true)
                         findViewById<LinearLayout>(R.id.noConnectionView).visibleOrGone(false)
@@ -186,7 +186,7 @@ class FinishActivity : BaseActivity() {
         }
 
         // Achievements adapter
-        achievementsAdapter = TransactionAdapter(baseContext, viewModel.achievements)
+        achievementsAdapter = TransactionAdapter(baseContext, viewModel.getAchievements())
         // Starts empty until the first UserStat arrives. LiveData delivers values only once the
         // activity is started, after onCreate returns. By then achievementsAdapter is assigned,
         // even though the observer is declared above it.
@@ -241,11 +241,11 @@ class FinishActivity : BaseActivity() {
             }
         }
 
-        rewardedAd = AdManager.getVideoAd()
+        rewardedAd = AdManager.videoAd
 
         findViewById<TextView>(R.id.textview_ad_points).text =
                 String.format(Utils.getCurrentLocale(baseContext),getString(R.string.i_points),
-                        viewModel.videoAchievement!!.points)
+                        viewModel.getVideoAchievement()!!.points)
 
         // The button only appears if a video ad was already loaded when the screen was created. It
         // never appears later, even if loading finishes.
@@ -305,8 +305,8 @@ class FinishActivity : BaseActivity() {
         super.onResume()
 
         // A value of 1 enables sound. The applause listener is tied to the activity lifecycle
-        // through addObserver.
-        if (viewModel.settings!!.sound == 1) {
+        // through addObserver once; it loads and plays again on every resume.
+        if (viewModel.settings!!.sound == 1 && mSpl == null) {
             mSpl = SoundPoolListener(baseContext, { mSpl!!.play() }, R.raw.aplodismenty)
             lifecycle.addObserver(mSpl!!)
         }

@@ -59,7 +59,7 @@ class FoodProgressActivity : AppCompatActivity() {
                 val bannerAdUnitId = getString(R.string.banner_food)
                 // An AdView takes its size and unit id once, before it loads. Both are set before
                 // update() is called.
-                bannerAdView.adSize = AdManager.getInstance(baseContext).getAdSize()
+                bannerAdView.adSize = AdManager.getInstance(baseContext).adSize
                 bannerAdView.adUnitId = bannerAdUnitId
                 findViewById<FrameLayout>(R.id.ad_view_container).addView(bannerAdView)
                 AdManager.getInstance(baseContext).update(bannerAdView)
@@ -86,7 +86,7 @@ class FoodProgressActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.food_recyclerview).layoutManager = NonScrollableGridLayoutManager(this, 5)
         findViewById<RecyclerView>(R.id.food_recyclerview).adapter = mAdapter
         findViewById<RecyclerView>(R.id.food_recyclerview).setHasFixedSize(true)
-        mAdapter!!.setListener(object : CustomItemClickListener {
+        mAdapter!!.listener = object : CustomItemClickListener {
             override fun onItemClick(v: View?, position: Int) {
                 // Adapter positions start at 0, but FoodActivity is given them from 1, so the
                 // first cell opens 1.
@@ -94,7 +94,7 @@ class FoodProgressActivity : AppCompatActivity() {
             }
 
             override fun onItemLongClick(v: View?, position: Int) {}
-        })
+        }
 
         findViewById<ImageButton>(R.id.reset_button).setOnClickListener {
             viewModel.resetFoodHistory()

@@ -30,14 +30,14 @@ class LevelActivity : BaseActivity() {
         val viewModel = ViewModelProvider(this).get(LevelViewModel::class.java)
         val levels = viewModel.getLevels(intExtra)
         val levelAdapter = LevelAdapter(baseContext, levels)
-        levelAdapter.setListener(object : LevelAdapter.OnItemClickListener {
+        levelAdapter.listener = object : LevelAdapter.OnItemClickListener {
             // Any locked level leads to the same SubActivity. Which level was tapped is not passed
             // on.
-            override fun onLockedClick(level: Level?) {
+            override fun onLockedClick(level: Level) {
                 startActivity(Intent(baseContext, SubActivity::class.java))
             }
 
-            override fun onOpenClick(level: Level?) {
+            override fun onOpenClick(level: Level) {
                 val intent = Intent(this@LevelActivity, ProgressActivity::class.java)
                 // This key must match what ProgressActivity reads. Level is assumed non-null for
                 // open items.
@@ -45,16 +45,16 @@ class LevelActivity : BaseActivity() {
                 startActivity(intent)
             }
 
-        })
+        }
         (findViewById<View>(R.id.level_container) as RecyclerView).adapter = levelAdapter
         (findViewById<View>(R.id.level_container) as RecyclerView).layoutManager =
             LinearLayoutManager(baseContext)
-        val userStat = viewModel.userStatLive
+        val userStat = viewModel.getUserStatLive()
         // Each new stat is pushed into the adapter, which already holds the levels. A null value
         // would throw at the !!.
         userStat!!.observe(this, object : Observer<UserStat?> {
             override fun onChanged(userStat: UserStat?) {
-                levelAdapter.setUserStat(userStat!!)
+                levelAdapter.userStat = userStat!!
             }
         })
         if ( !Utils.isAdRemoved(this) ) {
@@ -72,7 +72,7 @@ class LevelActivity : BaseActivity() {
                 //загружаем баннер
                 val bannerAdView = AdView(baseContext)
                 val bannerAdUnitId = getString(R.string.native_level_activity_ad_unit_id)
-                bannerAdView.adSize = AdManager.getInstance(baseContext).getAdSize()
+                bannerAdView.adSize = AdManager.getInstance(baseContext).adSize
                 bannerAdView.adUnitId = bannerAdUnitId
                 findViewById<FrameLayout>(R.id.bannerAdViewContainer).addView(bannerAdView)
                 AdManager.getInstance(this).update(bannerAdView)

@@ -66,7 +66,7 @@ class MainActivity : BaseActivity() {
                             )
                         )
                     } catch (e: android.content.ActivityNotFoundException) {
-                        showMessage(baseContext, getString(R.string.no_google_play))
+                        baseContext.showMessage(getString(R.string.no_google_play))
                     }
                 }
 
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity() {
                     }
                     R.id.nav_sign_in -> {
                         val intent = Intent(baseContext, SignInActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         startActivity(intent)
                     }
                     R.id.nav_sign_out -> {
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity() {
                         // Restarting MainActivity runs onCreate again, which picks the drawer menu
                         // and header for the signed-out state.
                         val intent = Intent(baseContext, MainActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         startActivity(intent)
                     }
                 }
@@ -205,18 +205,18 @@ class MainActivity : BaseActivity() {
             findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.premiumBadgeView) as TextView
         // The premium badge and the try-premium link use opposite conditions, so exactly one of
         // them is visible.
-        visibleOrGone(premiumBadgeView, Utils.isAdRemoved(this))
+        premiumBadgeView.visibleOrGone(Utils.isAdRemoved(this))
         
         val tryPremiumView =
             findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.tryPremium) as TextView
-        visibleOrGone(tryPremiumView, !Utils.isAdRemoved(this))
+        tryPremiumView.visibleOrGone(!Utils.isAdRemoved(this))
         tryPremiumView.setOnClickListener {
             startActivity(Intent(baseContext, SubActivity::class.java))
         }
 
         val avatarView = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.avatarView) as ImageView
         val usernameView = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.usernameView) as TextView
-        val currentUser = viewModel.getCurrentUser()
+        val currentUser = viewModel.currentUser
         // With no current user the name is null and the label is left empty.
         val name = currentUser?.getName(baseContext)
         usernameView.text = name
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity() {
             // A signed-in user must have a local stat, or this throws. The guest icon is shown
             // while the picture loads.
             Glide.with(baseContext!!)
-                .load(viewModel.getLocalUserStat()!!.getPicture())
+                .load(viewModel.getLocalUserStat()!!.picture)
                 .placeholder(R.drawable.ic_guest_60dp)
                 .circleCrop()
                 .into(avatarView)

@@ -85,7 +85,7 @@ class PlanActivity : BaseActivity() {
         textview_count.text = viewModel.rounds.toString()
         // Custom levels show their own name. Others show the day_n string formatted with the
         // current locale.
-        title = if (!viewModel.isCustom)
+        title = if (!viewModel.isCustom())
             String.format(Utils.getCurrentLocale(baseContext), getString(R.string.day_n), day)
         else
             viewModel.level!!.name
@@ -120,12 +120,12 @@ class PlanActivity : BaseActivity() {
 
         button_start_training.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (viewModel.isGuest) {
+                if (viewModel.isGuest()) {
                     startActivity(SignInActivity.getIntent(baseContext, 2, levelId, day))
                 } else {
                     // The weight prompt appears only when no calories are recorded and it has not
                     // been asked before.
-                    if (viewModel.localUserStat.calories == 0 && !Utils.isWeightAsked(baseContext)) {
+                    if (viewModel.getLocalUserStat().calories == 0 && !Utils.isWeightAsked(baseContext)) {
                         askWeight(false)
                     } else {
                         startTraining()
@@ -149,11 +149,11 @@ class PlanActivity : BaseActivity() {
             textview_count.text = viewModel.rounds.toString()
         }
         // Remove and edit exist only for the user's own levels.
-        if (viewModel.isOwn) {
+        if (viewModel.isOwn()) {
             remove_button.visibility = View.VISIBLE
             remove_button.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    if (viewModel.isGuest) {
+                    if (viewModel.isGuest()) {
                         val intent = Intent(baseContext, SignInActivity::class.java)
                         startActivity(intent)
                     } else {
@@ -187,7 +187,7 @@ class PlanActivity : BaseActivity() {
             edit_button.visibility = View.VISIBLE
             edit_button.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    if (viewModel.isGuest) {
+                    if (viewModel.isGuest()) {
                         val intent = Intent(baseContext, SignInActivity::class.java)
                         startActivity(intent)
                     } else {
@@ -201,17 +201,17 @@ class PlanActivity : BaseActivity() {
             })
             // Online state is checked once, here. The buttons do not reappear or hide if
             // connectivity changes later.
-            remove_button.visibleOrGone(isOnline(baseContext))
-            edit_button.visibleOrGone(isOnline(baseContext))
+            remove_button.visibleOrGone(baseContext.isOnline())
+            edit_button.visibleOrGone(baseContext.isOnline())
         }
 
 
         warmUpButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (viewModel.isGuest) {
+                if (viewModel.isGuest()) {
                     startActivity(SignInActivity.getIntent(baseContext, 2, levelId, day))
                 } else {
-                    if (viewModel.localUserStat.calories == 0 && !Utils.isWeightAsked(baseContext)) {
+                    if (viewModel.getLocalUserStat().calories == 0 && !Utils.isWeightAsked(baseContext)) {
                         askWeight(true)
                     } else {
                         val intent = WarmupActivity.getIntent(baseContext, levelId, day)
@@ -301,10 +301,10 @@ class PlanActivity : BaseActivity() {
         if (viewModel.settings!!.rounds != viewModel.rounds) {
             viewModel.saveRounds(viewModel.rounds)
         }
-        if (viewModel.isCustom) {
+        if (viewModel.isCustom()) {
             // Only custom levels with a loaded interstitial go through IntermediaryActivity, which
             // is given WorkoutActivity as its target. The return prevents a second launch.
-            if (!Utils.isAdRemoved(baseContext) && AdManager.getInterstitialAd() != null && AdManager.getInterstitialAd()!!.isLoaded()) {
+            if (!Utils.isAdRemoved(baseContext) && AdManager.interstitialAd != null && AdManager.interstitialAd!!.isLoaded) {
                 val intent = IntermediaryActivity.getIntent(
                     baseContext, WorkoutActivity::class.java.name, levelId, day
                 )

@@ -128,7 +128,7 @@ class ProgressActivity : BaseActivity() {
                 }
             }
         })
-        viewModel.userStatLive!!.observe(this, object : Observer<UserStat?> {
+        viewModel.getUserStatLive()!!.observe(this, object : Observer<UserStat?> {
             override fun onChanged(userStat: UserStat?) {
                 val level = viewModel.level!!
                 // A null UserStat emission throws here. Each change pushes the filled days for
@@ -136,14 +136,14 @@ class ProgressActivity : BaseActivity() {
                 mAdapter.setFilledDays(userStat!!.getDayByLevel(level))
                 // The restore button is hidden on a guest account, or when on day 1 without a
                 // pending restart. Otherwise it is shown.
-                findViewById<View>(R.id.restore_button).visibility = if (viewModel.nextDay == 1 && !viewModel.isRestart
-                        || viewModel.isGuest) View.GONE else View.VISIBLE
+                findViewById<View>(R.id.restore_button).visibility = if (viewModel.getNextDay() == 1 && !viewModel.isRestart()
+                        || viewModel.isGuest()) View.GONE else View.VISIBLE
                 // In the restart state the finish date is left as it was.
-                if (!viewModel.isRestart) {
+                if (!viewModel.isRestart()) {
                     val finishBy = getString(R.string.finish_it_by)
                     val formattedFinishDays = DateUtils.format(
                             baseContext,
-                            DateUtils.addDays(21 - viewModel.nextDay),
+                            DateUtils.addDays(21 - viewModel.getNextDay()),
                             finishBy)
                     (findViewById<View>(R.id.textview_you_finish_date) as TextView)
                             .text = formattedFinishDays
@@ -161,12 +161,12 @@ class ProgressActivity : BaseActivity() {
 
         findViewById<View>(R.id.button_go_plan).setOnClickListener(View.OnClickListener {
             // In the restart state the main button asks to reset instead of starting the next day.
-            if (viewModel.isRestart) {
+            if (viewModel.isRestart()) {
                 reset()
             } else if (viewModel.needWarning()) {
-                sameDayDialog(viewModel.nextDay)
+                sameDayDialog(viewModel.getNextDay())
             } else {
-                launchActivity(viewModel.nextDay, false)
+                launchActivity(viewModel.getNextDay(), false)
             }
         })
         findViewById<View>(R.id.restore_button).setOnClickListener { reset() }

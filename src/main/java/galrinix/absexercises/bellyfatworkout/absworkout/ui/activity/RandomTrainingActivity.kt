@@ -30,9 +30,9 @@ class RandomTrainingActivity : BaseActivity() {
         val viewModel = ViewModelProvider(this).get(RandomTrainingViewModel::class.java)
         setTitle(R.string.random_training)
 
-        val adapter = RandomAdapter(baseContext, viewModel.trainings)
+        val adapter = RandomAdapter(baseContext, viewModel.getTrainings())
         adapter.setListener(object : RandomAdapter.OnItemClickListener {
-            override fun onTrainingClick(training: Training?) {
+            override fun onTrainingClick(training: Training) {
                 // The !! operators mean a null training from the adapter, or a null level from
                 // createRandomLevel, throws NullPointerException here.
                 val level = viewModel.createRandomLevel(training!!.id)
@@ -41,9 +41,9 @@ class RandomTrainingActivity : BaseActivity() {
         })
 
         findViewById<RecyclerView>(R.id.trainings_container).adapter = adapter
-        // viewModel.trainings is also handed to the adapter. A null list throws here through !!.
+        // viewModel.getTrainings() is also handed to the adapter. A null list throws here through !!.
         findViewById<RecyclerView>(R.id.trainings_container).layoutManager =
-            NonScrollableGridLayoutManager(applicationContext, viewModel.trainings!!.size)
+            NonScrollableGridLayoutManager(applicationContext, viewModel.getTrainings()!!.size)
 
         if (!Utils.isAdRemoved(this)) {
             val nativeAdView = AdManager.getInstance(baseContext).getNativeAdView(R.string.native_advanced_own)

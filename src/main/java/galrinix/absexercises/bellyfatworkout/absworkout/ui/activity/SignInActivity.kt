@@ -153,6 +153,7 @@ class SignInActivity : BaseActivity() {
                     // ones.
                     val user = response.body()
                     if (user == null) {
+                        showProgress(false)
                         findViewById<TextView>(R.id.sign_in_error).apply {
                             text = baseContext.getString(R.string.sign_in_failed_try_later)
                         }

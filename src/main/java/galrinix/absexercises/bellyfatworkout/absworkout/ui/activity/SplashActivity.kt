@@ -89,17 +89,20 @@ class SplashActivity : AppCompatActivity() {
                     }
 
 
-                    // Signed-in users wait for the server stats. DONE and ERROR both launch, so a
-                    // failed fetch never blocks startup. Any other state is ignored until a final
-                    // one arrives.
+                    // Signed-in users wait for the server stats. The first DONE or ERROR launches
+                    // (the stats end with a second DONE), so a failed fetch never blocks startup.
+                    // Any other state is ignored until a final one arrives.
                     if (!viewModel!!.isGuest()) {
 
-                        viewModel!!.getServerStat().observe(this@SplashActivity, object:Observer<STATE>{
+                        val serverStat = viewModel!!.getServerStat()
+                        serverStat.observe(this@SplashActivity, object:Observer<STATE>{
                             override fun onChanged(st: STATE?) {
                                 st?.apply {
                                     when(this){
-                                        STATE.DONE -> launch()
-                                        STATE.ERROR -> launch()
+                                        STATE.DONE, STATE.ERROR -> {
+                                            serverStat.removeObservers(this@SplashActivity)
+                                            launch()
+                                        }
                                         else -> {}
                                     }
 

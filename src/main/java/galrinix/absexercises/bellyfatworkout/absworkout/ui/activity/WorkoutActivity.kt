@@ -27,6 +27,8 @@ class WorkoutActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_workout)
+        setSupportActionBar(findViewById(R.id.tb))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Keeps the display awake for the whole workout so the screen does not sleep between
         // exercises. The flag belongs to this window only.
@@ -39,6 +41,7 @@ class WorkoutActivity : BaseActivity() {
         if (levelId == 0) {
             baseContext!!.showMessage(getString(R.string.there_is_a_problem_try_later))
             finish()
+            return
         }
         viewModel.init(levelId, day)
 
@@ -108,8 +111,8 @@ class WorkoutActivity : BaseActivity() {
                 if ((viewModel.currentRound > 1)) {
                     viewModel.finishTraining()
                 } else {
-                    if (!Utils.isAdRemoved(baseContext) && AdManager.getInterstitialAd() != null &&
-                            AdManager.getInterstitialAd()!!.isLoaded){
+                    if (!Utils.isAdRemoved(baseContext) && AdManager.interstitialAd != null &&
+                            AdManager.interstitialAd!!.isLoaded){
                         startActivity(IntermediaryActivity.getIntent(baseContext))
                         finish()
                     }
@@ -125,18 +128,18 @@ class WorkoutActivity : BaseActivity() {
     }
 
     /**
-     * getHistory() must be non-null here because its id is handed to FinishActivity. The ad branch
+     * history must be non-null here because its id is handed to FinishActivity. The ad branch
      * passes FinishActivity's class name so IntermediaryActivity can open it afterwards.
      */
     fun finishWorkout() {
-        if (!Utils.isAdRemoved(baseContext) && AdManager.getInterstitialAd() != null &&
-                AdManager.getInterstitialAd()!!.isLoaded){
+        if (!Utils.isAdRemoved(baseContext) && AdManager.interstitialAd != null &&
+                AdManager.interstitialAd!!.isLoaded){
             AdManager.getInstance(baseContext).updateNativeAd(R.string.native_advanced_finish)
-            startActivity(IntermediaryActivity.getIntent(baseContext, FinishActivity::class.java.name, viewModel.getHistory()!!.id))
+            startActivity(IntermediaryActivity.getIntent(baseContext, FinishActivity::class.java.name, viewModel.history!!.id))
             finish()
         }
         else {
-            startActivity(FinishActivity.getIntent(baseContext, viewModel.getHistory()!!.id))
+            startActivity(FinishActivity.getIntent(baseContext, viewModel.history!!.id))
             finish()
         }
     }

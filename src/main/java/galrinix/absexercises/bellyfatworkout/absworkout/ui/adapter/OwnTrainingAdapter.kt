@@ -34,7 +34,7 @@ class OwnTrainingAdapter(private val context: Context) : RecyclerView.Adapter<Re
             count.text = "$exx ${context.resources.getQuantityString(R.plurals.i_exercises, exx)}"
 
         // The cloud icon is always hidden on these rows.
-        visibleOrGone(cloud, false)
+        cloud.visibleOrGone(false)
             }
     }
 

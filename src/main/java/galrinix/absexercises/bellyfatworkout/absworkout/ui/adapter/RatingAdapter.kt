@@ -29,7 +29,7 @@ class RatingAdapter(private val mContext: Context?, private var mUserId: Int) : 
         // The context must be non-null; Glide loads the picture into the view as a circle crop.
         Glide.with(mContext!!).load(rating.picture).circleCrop().into(holder.pictureView)
         // Only vip == 1 shows the badge; any other value hides it.
-        visibleOrGone(holder.vipView, rating.vip == 1)
+        holder.vipView.visibleOrGone(rating.vip == 1)
         if (rating.me == 1) {
             // The parent of the points view is the row container that gets highlighted for the
             // entry flagged me == 1.

@@ -22,7 +22,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.utils.Utils
  * achievements is only used to look up names and icons. The rows come from the list passed to
  * setData.
  */
-class TransactionAdapter(private val context: Context, private val achievements: RealmResults<Achievement?>) : RecyclerView.Adapter<TransactionAdapter.AchievementViewHolder>() {
+class TransactionAdapter(private val context: Context, private val achievements: RealmResults<Achievement>) : RecyclerView.Adapter<TransactionAdapter.AchievementViewHolder>() {
 
     private var animate: Boolean = false
     private var transactions: MutableList<out Transaction>? = null

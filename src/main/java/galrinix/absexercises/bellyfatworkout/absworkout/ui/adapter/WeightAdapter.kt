@@ -68,8 +68,8 @@ class WeightAdapter(private val context: Context?) : RecyclerView.Adapter<Weight
 
         // An id of 0 marks an entry with no value yet: it shows the add button instead of the
         // value.
-        visibleOrGone(holder.addButton, weight.id == 0)
-        visibleOrGone(holder.valueView, weight.id != 0)
+        holder.addButton.visibleOrGone(weight.id == 0)
+        holder.valueView.visibleOrGone(weight.id != 0)
     }
 
     fun setListener(customItemClickListener: WeightItemClickListener) {

@@ -113,15 +113,15 @@ class AchievementsFragment : BaseFragment() {
                 // Only categories 1, 2 and 3 show a current value; others leave that view as the
                 // layout sets it.
                 if (category.id == 1) {
-                    visibleOrGone(currentValue, true)
+                    currentValue.visibleOrGone(true)
                     currentValue.text = "${it.consecutiveDays}"
                 }
                 if (category.id == 2) {
-                    visibleOrGone(currentValue, true)
+                    currentValue.visibleOrGone(true)
                     currentValue.text = "${it.trainings}"
                 }
                 if (category.id == 3) {
-                    visibleOrGone(currentValue, true)
+                    currentValue.visibleOrGone(true)
                     // time is in seconds; for example 3725 gives 01:02:05, and hours may exceed
                     // two digits.
                     val hours = it.time / 3600
@@ -134,7 +134,7 @@ class AchievementsFragment : BaseFragment() {
                 val achievementsAdapter = AchievementsAdapter(context)
                 achievementsAdapter.setData(achievements, it.achievementsToList())
                 // Three columns; the grid does not scroll on its own.
-                recyclerView.layoutManager = NonScrollableGridLayoutManager(context, 3)
+                recyclerView.layoutManager = NonScrollableGridLayoutManager(requireContext(), 3)
                 recyclerView.adapter = achievementsAdapter
                 recyclerView.setHasFixedSize(true)
 

@@ -38,7 +38,7 @@ class ExercisesFragment : BaseFragment() {
         mExercises = viewModel.getExercises()
         mExercises = mExercises.sortedWith(ExerciseComparator())
         mAdapter = ExercisesAdapter(activity, mExercises)
-        mAdapter.setListener(object : CustomItemClickListener{
+        mAdapter.listener = object : CustomItemClickListener{
             override fun onItemClick(v: View?, position: Int) {
                 // Position indexes mExercises, which the touch listener swaps together with the
                 // adapter's list, so the two stay in step.
@@ -48,7 +48,7 @@ class ExercisesFragment : BaseFragment() {
             override fun onItemLongClick(v: View?, position: Int) {
 
             }
-        })
+        }
         val spanCount = 2
         val spacing = resources.getDimensionPixelSize(R.dimen.spacing)
 
@@ -87,7 +87,7 @@ class ExercisesFragment : BaseFragment() {
                 if (requireView().abs_view.isSelected) 1 else 0,
                 if (requireView().legs_view.isSelected) 1 else 0,
                 if (requireView().arms_view.isSelected) 1 else 0)!!
-            mAdapter.setExercises(mExercises)
+            mAdapter.exercises = mExercises
             mAdapter.notifyDataSetChanged()
             // Consuming ACTION_DOWN marks the touch as handled. Every other action returns false.
             true

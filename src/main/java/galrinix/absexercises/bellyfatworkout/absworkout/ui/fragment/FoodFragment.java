@@ -5,11 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import galrinix.absexercises.bellyfatworkout.absworkout.R;
 import galrinix.absexercises.bellyfatworkout.absworkout.ad.AdManager;
@@ -27,22 +26,22 @@ public class FoodFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentFoodBinding foodBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_food, container, false);
+        FragmentFoodBinding foodBinding = FragmentFoodBinding.inflate(inflater, container, false);
         // Scoped to the activity, so this ViewModel is shared with other fragments of the same
         // activity.
-        FoodViewModel foodViewModel = ViewModelProviders.of(getActivity()).get(FoodViewModel.class);
+        FoodViewModel foodViewModel = new ViewModelProvider(getActivity()).get(FoodViewModel.class);
 
         // The native ad is refreshed only while ads have not been removed.
-        if (!Utils.isAdRemoved(getContext())) {
-            AdManager.getInstance(getContext());
-            AdManager.getInstance(getContext()).updateNativeAd(R.string.native_advanced_food_detail);
+        if (!Utils.INSTANCE.isAdRemoved(getContext())) {
+            AdManager.Companion.getInstance(getContext());
+            AdManager.Companion.getInstance(getContext()).updateNativeAd(R.string.native_advanced_food_detail);
         }
 
         // init runs before the adapter is built, because the adapter takes food's current value.
         foodViewModel.init();
 
         // init observer
-        foodViewModel.food.observe(getViewLifecycleOwner(), new Observer<FoodHistory>() {
+        foodViewModel.getFood().observe(getViewLifecycleOwner(), new Observer<FoodHistory>() {
             @Override
             public void onChanged(@Nullable FoodHistory foodHistory) {
                 // LiveData delivers only once the owner is started, which is after onCreateView
@@ -53,7 +52,7 @@ public class FoodFragment extends BaseFragment {
 
         // init food adapter
 
-        mAdapter = new FoodAdapter(getActivity(), foodViewModel.food.getValue());
+        mAdapter = new FoodAdapter(getActivity(), foodViewModel.getFood().getValue());
         foodBinding.foodRecyclerview.setHasFixedSize(true);
 
         // The layout manager lays the food cells out in a grid of 5 columns.

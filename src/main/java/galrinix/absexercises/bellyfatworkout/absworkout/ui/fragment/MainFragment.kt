@@ -61,7 +61,7 @@ class MainFragment : BaseFragment() {
         salesView.visibleOrGone(viewModel.showSales)
         salesView.setOnClickListener { startActivity(Intent(context, SubActivity::class.java)) }
         val adapter = TrainingAdapter(context, viewModel.trainings).apply {
-            listener = object : TrainingAdapter.OnItemClickListener {
+            setListener(object : TrainingAdapter.OnItemClickListener {
                 override fun onTrainingClick(training: Training?) {
                     startActivity(Intent(context, LevelActivity::class.java).apply {
                         // A plain training row must always pass a non-null training; a null one
@@ -78,15 +78,15 @@ class MainFragment : BaseFragment() {
                     startActivity(Intent(context, RandomTrainingActivity::class.java))
                 }
 
-            }
+            })
         }
 
         trainings_container.adapter = adapter
         trainings_container.layoutManager = LinearLayoutManager(context)
 
-        // Observed only when the view model exposes the stream; a null emitted value throws.
-        viewModel.userStatLive?.observe(viewLifecycleOwner, Observer {
-            adapter.userStat = it!!
+        // A null emitted value throws.
+        viewModel.getUserStatLive().observe(viewLifecycleOwner, Observer {
+            adapter.setUserStat(it!!)
         })
 
         // Hidden at start so the list is not covered until a sync reports SAVING or LOADING.
@@ -113,7 +113,7 @@ class MainFragment : BaseFragment() {
             })
         }
         // Only signed-in users with at least one history entry sync on resume.
-        if (!viewModel.isGuest && viewModel.histories.isNotEmpty()) {
+        if (!viewModel.isGuest() && viewModel.histories.isNotEmpty()) {
             refresh()
         }
     }

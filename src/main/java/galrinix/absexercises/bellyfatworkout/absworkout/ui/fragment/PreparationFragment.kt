@@ -54,14 +54,14 @@ class PreparationFragment : Fragment() {
         viewModel = ViewModelProvider(requireActivity()).get(WorkoutViewModel::class.java)
 
         // Behold your currently selected exercise
-        val plan = viewModel.plan
+        val plan = viewModel.getPlan()
 
         // Counts across rounds. With 5 plans, round 2 and index 3, this shows 8 of the 5 * rounds
         // total.
         requireView().findViewById<TextView>(R.id.count_textview).text = String.format(
             Utils.getCurrentLocale(requireContext()),
             getString(R.string.exercise_i_from_n),
-            viewModel.plan!!.index + viewModel.plans!!.size * (viewModel.currentRound - 1),
+            viewModel.getPlan().index + viewModel.plans!!.size * (viewModel.currentRound - 1),
             viewModel.plans!!.size * viewModel.rounds
         )
 
@@ -107,7 +107,7 @@ class PreparationFragment : Fragment() {
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(viewModel.plan!!.exercise!!.video)
+                            Uri.parse(viewModel.getPlan().exercise!!.video)
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
@@ -127,8 +127,8 @@ class PreparationFragment : Fragment() {
                 val sFragmentManager = parentFragmentManager
                 //dialog info
                 val dialogInfo = DialogInfoFragment.newInstance(
-                    viewModel.plan!!.exercise!!.getDesc(requireContext()),
-                    viewModel.plan!!.exercise!!.getName(requireContext())
+                    viewModel.getPlan().exercise!!.getDesc(requireContext()),
+                    viewModel.getPlan().exercise!!.getName(requireContext())
                 )
                 dialogInfo.show(sFragmentManager, "DialogInfoFragment")
                 dialogInfo.setEventListener(object : DialogInfoFragment.EventListener {
@@ -154,9 +154,9 @@ class PreparationFragment : Fragment() {
         requireView().findViewById<ProgressBar>(R.id.progressbar_timer).max = timeout
         requireView().findViewById<ProgressBar>(R.id.progressbar_timer).progress = timeout
         requireView().findViewById<TextView>(R.id.textview_timer).text = timeout.toString()
-        // index 1 means no exercise has been done yet, so the label says preparation instead of
-        // rest.
-        requireView().findViewById<TextView>(R.id.textview_rest).setText(if (viewModel!!.index == 1) R.string.preparation else R.string.rest)
+        // index 0 means no exercise of the round has been done yet, so the label says preparation
+        // instead of rest.
+        requireView().findViewById<TextView>(R.id.textview_rest).setText(if (viewModel!!.index == 0) R.string.preparation else R.string.rest)
 
         // Show body parts processed by current exercise
         val px = TypedValue.applyDimension(

@@ -49,8 +49,8 @@ class RestFragment : Fragment()
         // instead, and only one of the two views is ever visible.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            visibleOrGone(requireView().findViewById(R.id.videoView), true)
-            visibleOrGone(requireView().findViewById(R.id.mutedVideoView), false)
+            requireView().findViewById<View>(R.id.videoView).visibleOrGone(true)
+            requireView().findViewById<View>(R.id.mutedVideoView).visibleOrGone(false)
 
             // With AUDIOFOCUS_NONE, playback requests no audio focus, so other apps' audio is not
             // paused or ducked.
@@ -81,8 +81,8 @@ class RestFragment : Fragment()
                                                                                         })
         } else
         {
-            visibleOrGone(requireView().findViewById(R.id.mutedVideoView), true)
-            visibleOrGone(requireView().findViewById(R.id.videoView), false)
+            requireView().findViewById<View>(R.id.mutedVideoView).visibleOrGone(true)
+            requireView().findViewById<View>(R.id.videoView).visibleOrGone(false)
 
             requireView().findViewById<MutedVideoView>(R.id.mutedVideoView)
                 .setVideoURI(Uri.parse(videoPath))

@@ -26,7 +26,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.calendar.CalendarDataFac
 import galrinix.absexercises.bellyfatworkout.absworkout.calendar.CalenderWidget
 import galrinix.absexercises.bellyfatworkout.absworkout.calendar.MyCalendarAdapter
 import galrinix.absexercises.bellyfatworkout.absworkout.calendar.MyCalendarBuilder
-import galrinix.absexercises.bellyfatworkout.absworkout.extensions.maxInMonth
+import galrinix.absexercises.bellyfatworkout.absworkout.extensions.getMaxInMonth
 import galrinix.absexercises.bellyfatworkout.absworkout.extensions.visibleOrGone
 import galrinix.absexercises.bellyfatworkout.absworkout.models.History
 import galrinix.absexercises.bellyfatworkout.absworkout.models.UserStat
@@ -88,15 +88,14 @@ class StatisticsFragment : BaseFragment() {
                 requireView().textview_total_calories.text =
                     "0"
 
-                requireView().textview_total_calories_text.text =
-                    resources.getQuantityString(R.plurals.i_exercises, 0)
+                requireView().textview_total_calories_text.text = getString(R.string.kcal)
 
                 // Locale.ENGLISH keeps the digits ASCII, so this string can match the "yyyy-MM-dd"
                 // entries in viewModel.summary.
                 val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(now.time)
                 val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 //checking history for the selected day
-                if (viewModel.isGuest) {
+                if (viewModel.isGuest()) {
                     val oneDayHistory = viewModel.data.filter { DateUtils.sameDay(date, it!!.startDate) }
                     updateDayWidget(oneDayHistory)
                 } else {
@@ -171,13 +170,13 @@ class StatisticsFragment : BaseFragment() {
             // is day 31, both at the current time of day.
             date.set(Calendar.DAY_OF_MONTH, 1);
             val start = date.time
-            date.set(Calendar.DAY_OF_MONTH, start.maxInMonth);
+            date.set(Calendar.DAY_OF_MONTH, start.getMaxInMonth());
             val end = date.time
 
             // English locale keeps the dates ASCII "yyyy-MM-dd", which is the same form the
             // summary and day queries use.
             val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            if(viewModel.isGuest){
+            if(viewModel.isGuest()){
                 requireView().shimmer_view_container.stopShimmer()
                 requireView().shimmer_view_container.hideShimmer()
                 viewModel.showLocalHistory()
@@ -426,7 +425,7 @@ class StatisticsFragment : BaseFragment() {
         // becomes "121-2-5".
         val serverSummary: MutableList<String> = mutableListOf()
 
-        if(viewModel.isGuest) {
+        if(viewModel.isGuest()) {
             viewModel.data.forEach {
                 val date = it?.startDate
                 serverSummary.add(

@@ -49,7 +49,7 @@ class TrainingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(requireActivity()).get(WorkoutViewModel::class.java)
 
-        val plan = viewModel.plan!!
+        val plan = viewModel.getPlan()
         val videoRes = plan.exercise!!.getResourceId(requireContext())
         val videoPath = "android.resource://${requireContext().packageName}/$videoRes"
 
@@ -59,8 +59,8 @@ class TrainingFragment : Fragment() {
 
             /*UnMuted */
 
-            visibleOrGone(videoView, show = true)
-            visibleOrGone(mutedVideoView, show = false)
+            videoView.visibleOrGone(true)
+            mutedVideoView.visibleOrGone(false)
             videoView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE)
             videoView.setVideoURI(Uri.parse(videoPath))
             // Draws the video surface above the window with a transparent pixel format.
@@ -76,8 +76,8 @@ class TrainingFragment : Fragment() {
 
         } else {
 
-            visibleOrGone(mutedVideoView, show = true)
-            visibleOrGone(videoView, show = false)
+            mutedVideoView.visibleOrGone(true)
+            videoView.visibleOrGone(false)
             mutedVideoView.setVideoURI(Uri.parse(videoPath))
             mutedVideoView.setZOrderOnTop(true)
             mutedVideoView.holder.setFormat(PixelFormat.TRANSPARENT)

@@ -21,32 +21,32 @@ class AchievementViewModel(application: Application) : BaseViewModel(application
 
     fun init() {
         // Throws if no current user exists; call only after a user is set.
-        transactions = RealmUtils.transactionModel(getRealm()).getAchievementsByUserLive(getCurrentUser()!!.id)
+        transactions = RealmUtils.transactionModel(realm).getAchievementsByUserLive(currentUser.id)
     }
 
     /**
      * Nullable: callers must handle the case where no rank is found for the given points.
      */
     fun getNextRank(points: Int): Rank? {
-        return RealmUtils.rankModel(getRealm()).getNextRank(points)
+        return RealmUtils.rankModel(realm).getNextRank(points)
     }
 
     fun getUserRank(points: Int): Rank? {
-        return RealmUtils.rankModel(getRealm()).getUserRank(points)
+        return RealmUtils.rankModel(realm).getUserRank(points)
     }
 
     fun getUserProgress(points: Int): Int {
-        return RealmUtils.rankModel(getRealm()).getUserProgress(points)
+        return RealmUtils.rankModel(realm).getUserProgress(points)
     }
 
     /**
      * Realm results are live and tied to the Realm instance they came from.
      */
     fun getAchievementCategories(): RealmResults<AchievementCategory> {
-        return RealmUtils.achievementModel(getRealm()).getAchievementCategories()
+        return RealmUtils.achievementModel(realm).getAchievementCategories()
     }
 
     fun getAchievementsByCategory(category: AchievementCategory): RealmResults<Achievement> {
-        return RealmUtils.achievementModel(getRealm()).getAchievementsByCategory(category)
+        return RealmUtils.achievementModel(realm).getAchievementsByCategory(category)
     }
 }

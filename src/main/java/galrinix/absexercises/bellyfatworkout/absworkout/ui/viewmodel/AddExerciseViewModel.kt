@@ -11,7 +11,7 @@ class AddExerciseViewModel(application: Application) : BaseViewModel(application
      * Returns null when no exercise has this id; callers must check.
      */
     fun getExercise(exerciseId: Int): Exercise? {
-        return RealmUtils.exerciseModel(getRealm()).getById(exerciseId)
+        return RealmUtils.exerciseModel(realm).getById(exerciseId)
     }
 
 }

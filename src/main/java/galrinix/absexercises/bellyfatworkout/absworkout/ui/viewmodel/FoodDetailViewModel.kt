@@ -23,7 +23,7 @@ class FoodDetailViewModel(application: Application): BaseViewModel(application) 
         RealmUtils.foodModel(realm).setFoodHistory(type, value, currentUser!!)
         // Guests keep their changes only locally. Signed-in users get an immediate job that pushes
         // the food history.
-        if(!isGuest)
+        if(!isGuest())
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_FOOD_SEND)
     }
 
@@ -34,7 +34,7 @@ class FoodDetailViewModel(application: Application): BaseViewModel(application) 
     public fun setVeg(value: Int) {
         RealmUtils.settingsModel(realm).updateVeg(settings, value)
         // Signed-in users get an immediate job that sends the changed settings. Guests do not.
-        if(!isGuest)
+        if(!isGuest())
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
     }
 }

@@ -5,11 +5,15 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 
+import retrofit2.await
+
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.api.FitAppsService
 import galrinix.absexercises.bellyfatworkout.absworkout.api.ServiceGenerator
+import galrinix.absexercises.bellyfatworkout.absworkout.dao.TrainingDao
 import galrinix.absexercises.bellyfatworkout.absworkout.data.LiveRealmResults
 import galrinix.absexercises.bellyfatworkout.absworkout.models.Level
+import galrinix.absexercises.bellyfatworkout.absworkout.models.Plan
 import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
 
 class MyTrainingViewModel(application: Application) : BaseViewModel(application) {
@@ -18,7 +22,7 @@ class MyTrainingViewModel(application: Application) : BaseViewModel(application)
 
     fun init() {
         val dao = RealmUtils.levelModel(realm)
-        offlineLevels = dao.getCustomLevels(currentUser!!.id, isGuest)
+        offlineLevels = dao.getCustomLevels(currentUser!!.id, isGuest())
     }
 
     fun convert(levels: List<Level>): ArrayList<HashMap<String, String>> {
@@ -71,4 +75,56 @@ class MyTrainingViewModel(application: Application) : BaseViewModel(application)
         }
     }
 
+    /**
+     * Archives the level here and on the server; the returned state says how the server call
+     * ended.
+     */
+    fun remove(externalId: Int): LiveData<STATE> {
+        val dao = RealmUtils.levelModel(realm)
+        dao.archive(dao.getByExternalId(externalId))
+        val service: FitAppsService = ServiceGenerator.create(
+            mContext.getString(R.string.service_url),
+            currentUser!!.token!!
+        )
+
+        return liveData {
+            try {
+                service.archiveCustomLevel(externalId).await()
+                emit(STATE.DONE)
+            } catch (e: Exception) {
+                emit(STATE.ERROR)
+            }
+        }
+    }
+
+    /**
+     * Stores the plans as a new own level; an edited level (levelId not 0) is archived and its
+     * server copy replaced. The level is sent to the server and the new local id emitted, also
+     * when sending fails (the level then stays unsynced).
+     */
+    fun save(levelId: Int, name: String, plans: List<Plan>): LiveData<Int> {
+        val dao = RealmUtils.levelModel(realm)
+        val old = dao.getById(levelId)
+        val externalId = old?.externalId ?: 0
+        val training = RealmUtils.trainingModel(realm).getById(TrainingDao.TYPE_OWN)
+        val level = dao.createLevel(currentUser, name, training)
+        dao.addPlans(level, RealmUtils.planModel(realm).createPlans(level, plans))
+        if (old != null) {
+            dao.archive(old)
+        }
+        val id = level.id
+
+        return liveData {
+            try {
+                val service: FitAppsService = ServiceGenerator.create(
+                    mContext.getString(R.string.service_url),
+                    currentUser!!.token!!
+                )
+                val created = service.createCustomLevel(dao.getOneToSyncById(id), externalId)
+                dao.markSynced(id, created.externalId)
+            } catch (e: Exception) {
+            }
+            emit(id)
+        }
+    }
 }

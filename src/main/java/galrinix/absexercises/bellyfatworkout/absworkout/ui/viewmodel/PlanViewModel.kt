@@ -50,7 +50,7 @@ class PlanViewModel(application: Application) : BaseViewModel(application) {
         settingsDao.updateRounds(settings, value)
 
         // Guest settings are kept only on the device and are not sent to the server.
-        if (!isGuest) {
+        if (!isGuest()) {
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
         }
     }

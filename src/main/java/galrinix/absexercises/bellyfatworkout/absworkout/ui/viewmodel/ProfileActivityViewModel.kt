@@ -18,7 +18,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
 class ProfileActivityViewModel(application: Application) : BaseViewModel(application) {
 
     fun getAchievementCategories(): RealmResults<AchievementCategory> {
-        return RealmUtils.achievementModel(realm).achievementCategories;
+        return RealmUtils.achievementModel(realm).getAchievementCategories();
     }
 
     fun getAchievementsByCategory(category: AchievementCategory?): RealmResults<Achievement> {

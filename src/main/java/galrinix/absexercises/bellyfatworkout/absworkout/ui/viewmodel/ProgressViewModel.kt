@@ -20,20 +20,20 @@ class ProgressViewModel(application: Application): BaseViewModel(application) {
     }
 
     fun isNextDay(day: Int): Boolean {
-        return day == localUserStat.getDayByLevel(level!!) + 1
+        return day == getLocalUserStat().getDayByLevel(level!!) + 1
     }
 
     fun isRestart(): Boolean {
         // True only when the stored day for this level is exactly 21.
-        return 21 == localUserStat.getDayByLevel(level!!)
+        return 21 == getLocalUserStat().getDayByLevel(level!!)
     }
 
     fun needWarning(): Boolean {
-        return localUserStat.needWarning()
+        return getLocalUserStat().needWarning()
     }
 
     fun getNextDay(): Int {
-        return localUserStat.getNextDayByLevel(level!!)
+        return getLocalUserStat().getNextDayByLevel(level!!)
     }
 
     fun archiveLevel() {
@@ -66,7 +66,7 @@ class ProgressViewModel(application: Application): BaseViewModel(application) {
 
             emit(STATE.LOADING)
             try {
-                val localStat = localUserStat
+                val localStat = getLocalUserStat()
                 val stat = service.userStat()
                 // The fetched stat takes the local id and user so createOrUpdate writes over the
                 // existing local record.

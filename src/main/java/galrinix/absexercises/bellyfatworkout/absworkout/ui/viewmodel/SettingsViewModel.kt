@@ -23,7 +23,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
         AlarmUtils.setAlarm(mContext, settings!!.notificationHour, settings.notificationMinute)
 
         // sync
-        if (!isGuest) {
+        if (!isGuest()) {
             // Guests skip the sync; other users queue SYNC_SETTINGS_SEND right after each local
             // change.
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
@@ -44,7 +44,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
         }
 
         // sync
-        if (!isGuest) {
+        if (!isGuest()) {
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
         }
     }
@@ -54,7 +54,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
         dao.updateSound(mUserSettings!!.value, sound)
 
         // sync
-        if (!isGuest) {
+        if (!isGuest()) {
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
         }
     }
@@ -62,9 +62,10 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
     fun setPush(push: Int) {
         val dao = RealmUtils.settingsModel(realm)
         dao.updatePush(mUserSettings!!.value, push)
+        UserSettings.pushCallback(mUserSettings!!.value!!)
 
         // sync
-        if (!isGuest) {
+        if (!isGuest()) {
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
         }
     }
@@ -74,7 +75,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
         dao.updateTimeout(mUserSettings!!.value, timeout)
 
         // sync
-        if (!isGuest) {
+        if (!isGuest()) {
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
         }
     }
@@ -104,7 +105,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
     fun setAutoStart(value: Int) {
         val dao = RealmUtils.settingsModel(realm)
         dao.updateAutoStart(mUserSettings!!.value, value)
-        if (!isGuest) {
+        if (!isGuest()) {
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
         }
     }
@@ -112,7 +113,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
     fun setLaps(value: Int) {
         val dao = RealmUtils.settingsModel(realm)
         dao.updateLaps(mUserSettings!!.value, value)
-        if (!isGuest) {
+        if (!isGuest()) {
             SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
         }
     }

@@ -64,7 +64,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
         return liveData {
             emit(STATE.LOADING)
             // A new user first uploads the data stored locally
-            if (siginInUser.isNew() == 1) {
+            if (siginInUser.isNew == 1) {
                 var error = false
                 // This loop ends only when no pending level remains for this user or a call
                 // throws. A level whose upload returns null stays pending and is picked again on
@@ -165,7 +165,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                 progress = 80
                 emit(STATE.LOADING)
                 val userSettings: UserSettings
-                if (siginInUser.isNew() == 1) {
+                if (siginInUser.isNew == 1) {
                     val userSettingsSync =
                         settingsDao.getOneToSync(UserUtils.getCurrentUserId(context))
                     userSettings = service.updateUserSettings(userSettingsSync)!!
@@ -183,7 +183,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
 
                 if (context.getString(R.string.has_food).toInt() == 1) {
                     val foodHistory: FoodHistory?
-                    if (siginInUser.isNew() == 1) {
+                    if (siginInUser.isNew == 1) {
                         val foodHistorySync =
                             foodDao.getOneToSync(UserUtils.getCurrentUserId(context))
                         foodHistory = service.updateFoodHistorySuspendable(foodHistorySync)

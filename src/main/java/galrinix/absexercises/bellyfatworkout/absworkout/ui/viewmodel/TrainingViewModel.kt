@@ -65,7 +65,7 @@ class TrainingViewModel(application: Application) : BaseViewModel(application) {
             emit(STATE.LOADING)
 
             try {
-                val localUserStat: UserStat = this@TrainingViewModel.localUserStat
+                val localUserStat: UserStat = getLocalUserStat()
                 val userStat: UserStat = service.userStat()
                 // Server stats take the local record's id and user so createOrUpdate replaces that
                 // row.

@@ -38,15 +38,15 @@ class WorkoutViewModel(application: Application):
     var isDialogOpen = false
 
     fun init(levelId: Int, inDay: Int) {
-        level = RealmUtils.levelModel(getRealm()).getById(levelId)
+        level = RealmUtils.levelModel(realm).getById(levelId)
         this.day = inDay
         // A rest day starts directly in rest mode instead of preparation.
         mode.value = if (level!!.isRestDay(day)) {
             MODE_REST
         } else MODE_PREPARATION
-        plans = RealmUtils.planModel(getRealm()).getPlansByLevelAndDay(levelId, inDay)
+        plans = RealmUtils.planModel(realm).getPlansByLevelAndDay(levelId, inDay)
         startDate = Date()
-        settings = RealmUtils.settingsModel(getRealm()).getByUserId(getCurrentUser()!!.id)
+        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser!!.id)
         rounds = settings!!.rounds
     }
 
@@ -100,16 +100,16 @@ class WorkoutViewModel(application: Application):
             rounds = 0
         }
 
-        history = RealmUtils.historyModel(getRealm())
-                .create(getCurrentUser()!!, startDate, finishDate, rounds, day, level, 0)
-        RealmUtils.statModel(getRealm()).updateLocal(history)
+        history = RealmUtils.historyModel(realm)
+                .create(currentUser!!, startDate, finishDate, rounds, day, level, 0)
+        RealmUtils.statModel(realm).updateLocal(history)
 
         // Only a changed, non-zero round count is saved, so a rest day's zero never overwrites the
         // setting; guests keep it locally without a sync.
         if (rounds != settings!!.rounds && rounds > 0) {
-            RealmUtils.settingsModel(getRealm()).updateRounds(settings, rounds)
+            RealmUtils.settingsModel(realm).updateRounds(settings, rounds)
             if (!isGuest()){
-                SyncWorker.runJobImmediately(getMContext(), SyncWorker.SYNC_SETTINGS_SEND)
+                SyncWorker.runJobImmediately(mContext, SyncWorker.SYNC_SETTINGS_SEND)
             }
         }
 

@@ -100,7 +100,7 @@ class DialogCustomViewFragment : BottomSheetDialogFragment()
 
         requireView().findViewById<TextView>(R.id.infoView).text = question
         // The text view is hidden when the question is null or empty.
-        visibleOrGone(requireView().findViewById<TextView>(R.id.infoView), !question.isNullOrEmpty())
+        requireView().findViewById<TextView>(R.id.infoView).visibleOrGone(!question.isNullOrEmpty())
 
         requireView().findViewById<Button>(R.id.premiumButtonView).setOnClickListener(object : View.OnClickListener
                                                                                         {

@@ -59,7 +59,7 @@ class DialogInfoFragment : BottomSheetDialogFragment()
         requireView().findViewById<TextView>(R.id.titleView).text = title
         // newInstance always stores a title string. An empty title hides the title view.
         if (title!!.isEmpty())
-            visibleOrGone(requireView().findViewById<TextView>(R.id.titleView), false)
+            requireView().findViewById<TextView>(R.id.titleView).visibleOrGone(false)
         requireView().findViewById<Button>(R.id.premiumButtonView).setOnClickListener(object : View.OnClickListener
                                                                                         {
                                                                                             override fun onClick(v: View)

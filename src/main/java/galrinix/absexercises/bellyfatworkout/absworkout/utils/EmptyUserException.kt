@@ -1,0 +1,3 @@
+package galrinix.absexercises.bellyfatworkout.absworkout.utils
+
+class EmptyUserException : Exception()

@@ -1,0 +1,9 @@
+package galrinix.absexercises.bellyfatworkout.absworkout.utils
+
+/**
+ * A row told when a drag or swipe picks it up and when it is let go.
+ */
+interface ItemTouchHelperViewHolder {
+    fun onItemSelected()
+    fun onItemClear()
+}

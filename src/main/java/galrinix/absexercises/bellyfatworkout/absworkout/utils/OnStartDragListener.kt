@@ -1,0 +1,7 @@
+package galrinix.absexercises.bellyfatworkout.absworkout.utils
+
+import androidx.recyclerview.widget.RecyclerView
+
+interface OnStartDragListener {
+    fun onStartDrag(viewHolder: RecyclerView.ViewHolder)
+}

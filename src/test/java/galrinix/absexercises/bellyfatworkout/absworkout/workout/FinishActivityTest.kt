@@ -1,0 +1,143 @@
+package galrinix.absexercises.bellyfatworkout.absworkout.workout
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+
+import com.google.gson.JsonObject
+import com.google.gson.Gson
+
+import io.realm.Realm
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+import java.net.BindException
+import java.net.URL
+import java.util.Date
+
+import galrinix.absexercises.bellyfatworkout.absworkout.R
+import galrinix.absexercises.bellyfatworkout.absworkout.models.History
+import galrinix.absexercises.bellyfatworkout.absworkout.models.User
+import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.FinishActivity
+import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.MainActivity
+import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.WeightActivity
+import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
+import galrinix.absexercises.bellyfatworkout.absworkout.utils.UserUtils
+
+import server.FitAppsServer
+
+@RunWith(RobolectricTestRunner::class)
+class FinishActivityTest {
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var realm: Realm
+    private var server: FitAppsServer? = null
+
+    @Before
+    fun setUp() {
+        realm = Realm.getDefaultInstance()
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop()
+    }
+
+    /** A user signed in on the server (started here unless one already runs on the app's port). */
+    private fun signIn(): User {
+        try {
+            server = FitAppsServer.start(18089)
+        } catch (e: BindException) {
+        }
+        val answer = URL(context.getString(R.string.service_url) + "site/register?token=tester:${System.nanoTime()}").readText()
+        val token = Gson().fromJson(answer, JsonObject::class.java).get("token").asString
+        val user = RealmUtils.userModel(realm).create(null, "tester", token, null)
+        RealmUtils.settingsModel(realm).create(user)
+        RealmUtils.statModel(realm).create(user)
+        UserUtils.setCurrentUserId(context, user.id)
+        return user
+    }
+
+    private fun tenMinuteHistory(user: User): History {
+        val end = Date()
+        return RealmUtils.historyModel(realm).create(user, Date(end.time - 10 * 60 * 1000), end, 1, 1,
+                RealmUtils.levelModel(realm).getById(1), 0)
+    }
+
+    /** Runs the main looper until the save has answered (or 10 s passed). */
+    private fun launch(history: History): FinishActivity {
+        val activity = Robolectric.buildActivity(FinishActivity::class.java,
+                FinishActivity.getIntent(context, history.id)).setup().get()
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end && !activity.findViewById<Button>(R.id.finish_button).isEnabled) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun FinishActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun FinishActivity.visibility(id: Int) = findViewById<View>(id).visibility
+
+    @Test
+    fun signedInUserGetsTheWorkoutSentAndTheTrainingBonusShown() {
+        val user = signIn()
+        val history = tenMinuteHistory(user)
+
+        val activity = launch(history)
+
+        assertEquals(context.getString(R.string.i_mins, 10), activity.text(R.id.textview_training_minutes))
+        assertEquals(View.VISIBLE, activity.visibility(R.id.resultView))
+        assertEquals(View.GONE, activity.visibility(R.id.noConnectionView))
+        assertEquals(1, RealmUtils.historyModel(realm).getById(history.id)!!.externalId)
+        // The grid holds the transactions of achievements_last and the total of their points
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.recyclerview_final).adapter!!.itemCount)
+        assertEquals(context.getString(R.string.i_points, 50), activity.text(R.id.textview_training_points))
+
+        // No calories known yet: "? kcal" asks for the weight
+        assertEquals("? ${context.getString(R.string.kcal)}", activity.text(R.id.textview_training_calories))
+        activity.findViewById<View>(R.id.textview_training_calories).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DialogYesNoFragment") as DialogFragment
+        dialog.requireView().findViewById<Button>(R.id.premiumButtonView).performClick()
+        assertEquals(WeightActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun guestGetsTheNoConnectionStateAndCanShareAndFinish() {
+        val history = tenMinuteHistory(RealmUtils.userModel(realm).getUserById(User.GUEST_ID))
+
+        val activity = launch(history)
+
+        assertEquals(View.VISIBLE, activity.visibility(R.id.noConnectionView))
+        assertEquals(View.GONE, activity.visibility(R.id.resultView))
+        assertEquals(View.GONE, activity.visibility(R.id.rewardButton))
+
+        activity.findViewById<View>(R.id.share_button).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("text/plain", share.type)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(context.packageName))
+
+        activity.findViewById<View>(R.id.finish_button).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (pre-20.0 API), which cannot be reached here:
+// load callbacks; both do nothing unless overridden.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {}
+
+    public void onRewardedAdFailedToLoad(LoadAdError error) {}
+}
