@@ -4,6 +4,7 @@ import android.os.Build
 
 import androidx.multidex.MultiDexApplication
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory
@@ -27,6 +28,9 @@ class MyApplication : MultiDexApplication() {
             }
         }
         super.onCreate()
+
+        //Fresco (exercise GIFs)
+        Fresco.initialize(this)
 
         //Realm
         Realm.init(this)

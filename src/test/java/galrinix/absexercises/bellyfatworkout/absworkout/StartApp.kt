@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,7 +32,7 @@ import server.FitAppsServer
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
     fun start() {

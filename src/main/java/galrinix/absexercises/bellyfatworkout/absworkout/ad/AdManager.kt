@@ -135,6 +135,11 @@ class AdManager {
             null
     }
 
+    /**
+     * The shared interstitial.
+     */
+    fun getAd(): InterstitialAd? = interstitialAd
+
     val adSize: AdSize
         get() {
             val windowManager = context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -160,6 +165,7 @@ class AdManager {
         private var mNativeAdFoodDetail: UnifiedNativeAd? = null
         private var mNativeAdLevel: UnifiedNativeAd? = null
         private var mNativeAdOwn: UnifiedNativeAd? = null
+        @JvmStatic
         fun getInstance(context: Context?): AdManager {
             return AdManager(context)
         }

@@ -114,7 +114,7 @@ class FoodHistoryDao(private val mRealm: Realm) {
         mRealm.executeTransaction {
             // An id of 0 marks a record not yet stored; it gets a new key before being written.
             if (food?.id == 0) {
-                food.id = User.getNextKey(mRealm)
+                food.id = FoodHistory.getNextKey(mRealm)
             }
 
             food?.user = user

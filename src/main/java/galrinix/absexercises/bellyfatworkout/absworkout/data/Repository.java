@@ -226,7 +226,7 @@ public class Repository {
 
         for (History item : items) {
             // This counts each plan once per round. For example, 6 plans over 3 rounds add 18.
-            int pl = item.getPlans().size() * item.getRounds();
+            int pl = item.getPlans().size() * item.getRound();
             totals.exercises += pl;
             totals.minutes += item.getMinutes();
         }

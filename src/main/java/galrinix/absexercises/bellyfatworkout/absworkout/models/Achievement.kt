@@ -11,6 +11,7 @@ open class Achievement: RealmObject() {
     var category: AchievementCategory? = null
     var name: String? = null
     var quantity: Int = 0
+    var history: History? = null
 
     fun getName(context: Context): String {
         // With quantity above zero, name must be a plurals resource and quantity both picks the

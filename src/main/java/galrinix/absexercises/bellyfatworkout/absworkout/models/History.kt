@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import io.realm.Realm
+import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import java.util.Date
@@ -50,6 +51,8 @@ open class History : RealmObject() {
      */
 
     var user: User? = null
+    var plans: RealmList<Plan>? = null
+    var active = 1
 
     val seconds: Int
         get() = if (startDate == null || endDate == null) 0 else ((endDate!!.time - startDate!!.time) / 1000).toInt()

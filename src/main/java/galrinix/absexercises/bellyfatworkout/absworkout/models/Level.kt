@@ -43,6 +43,7 @@ open class Level : RealmObject() {
 
     var price = 0
     var user: User? = null
+    var customName: String? = null
 
     /**
      * Own and random levels use name as the literal title; other levels treat name as a string
@@ -70,6 +71,7 @@ open class Level : RealmObject() {
     companion object {
 
         // Next id is the highest stored id plus one, e.g. 7 gives 8, or 1 when no Level exists.
+        @JvmStatic
         fun getNextKey(realm: Realm): Int {
             val result = realm.where(Level::class.java).max("id")
             return result?.let { result.toInt() + 1 } ?: 1

@@ -43,6 +43,8 @@ open class Plan : RealmObject() {
 
     var level: Level? = null
 
+    var archive = 0
+
     /**
      * A positive time wins over repeats, e.g. time 30 gives the n_seconds text with 30; otherwise
      * the bare repeat count is shown without a unit.
@@ -70,6 +72,7 @@ open class Plan : RealmObject() {
         /**
          * Next id is the highest stored id plus one, or 1 when no Plan exists.
          */
+        @JvmStatic
         fun getNextKey(realm: Realm): Int {
             val result = realm.where(Plan::class.java).max("id")
             return result?.let { result.toInt() + 1 } ?: 1

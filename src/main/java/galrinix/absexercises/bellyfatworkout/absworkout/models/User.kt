@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
+import java.util.Date
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 
 open class User : RealmObject() {
@@ -34,6 +35,10 @@ open class User : RealmObject() {
     /*
      * end
      */
+
+    var points = 0
+    var balance = 0
+    var lastBonus: Date? = null
 
     fun getName(context: Context) =
             if (name == "guest" || name == null) context.getString(R.string.guest) else name!!

@@ -9,6 +9,8 @@ import io.realm.RealmConfiguration
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.data.InitialTransaction
 import galrinix.absexercises.bellyfatworkout.absworkout.data.Migration
+import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.Random
 
@@ -28,12 +30,18 @@ object Utils {
     val PREF_FOOD_SHOWN = "PREF_FOOD_SHOWN"
     val SALES_END = "SALES_END"
     val PREF_WEIGHT_ASKED = "PREF_WEIGHT_ASKED"
+    val PREF_TRAINING_ROUND = "PREF_TRAINING_ROUND"
+    val PREF_CURRENT_TRAINING_ROUND = "PREF_CURRENT_TRAINING_ROUND"
+    val PREF_TRAINING_START_DATE = "PREF_TRAINING_START_DATE"
+    val PREF_ACHIEVEMENTS_ASSIGNED = "PREF_ACHIEVEMENTS_ASSIGNED"
 
+    @JvmStatic
     fun showMessage(context: Context?, message: String?) {
         val toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
         toast.show()
     }
 
+    @JvmStatic
     fun isAdRemoved(context: Context?): Boolean {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // Ads count as removed when either the one-off purchase flag or the subscription flag is
@@ -146,6 +154,7 @@ object Utils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
     }
 
+    @JvmStatic
     fun getCurrentLocale(context: Context): Locale {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 the configuration holds a locale list, and only its first entry is used.
@@ -155,6 +164,7 @@ object Utils {
         }
     }
 
+    @JvmStatic
     fun getRand(min: Int, max: Int): Int {
         val rand = Random()
         // The result lies in min inclusive to max exclusive, e.g. getRand(3, 7) gives 3 to 6. max
@@ -188,5 +198,62 @@ object Utils {
     fun markWeightAsked(context: Context?, shown: Boolean?) {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         sharedPreferences.edit().putBoolean(PREF_WEIGHT_ASKED, shown!!).commit()
+    }
+
+    /**
+     * Rounds of the running workout (the Java workout screens); 1 when nothing has been stored.
+     */
+    @JvmStatic
+    fun getTrainingRound(context: Context?) = PreferenceManager.getDefaultSharedPreferences(context).getInt(PREF_TRAINING_ROUND, 1)
+
+    @JvmStatic
+    fun setTrainingRound(context: Context?, round: Int) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(PREF_TRAINING_ROUND, round).apply()
+    }
+
+    @JvmStatic
+    fun getCurrentTrainingRound(context: Context?) = PreferenceManager.getDefaultSharedPreferences(context).getInt(PREF_CURRENT_TRAINING_ROUND, 1)
+
+    @JvmStatic
+    fun setCurrentTrainingRound(context: Context?, round: Int) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(PREF_CURRENT_TRAINING_ROUND, round).apply()
+    }
+
+    /**
+     * Now when no start date has been stored.
+     */
+    @JvmStatic
+    fun getTrainingStartDate(context: Context?) = Date(PreferenceManager.getDefaultSharedPreferences(context).getLong(PREF_TRAINING_START_DATE, System.currentTimeMillis()))
+
+    @JvmStatic
+    fun setTrainingStartDate(context: Context?, date: Date) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(PREF_TRAINING_START_DATE, date.time).apply()
+    }
+
+    @JvmStatic
+    fun markAchievementsAssigned(context: Context?, assigned: Boolean) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREF_ACHIEVEMENTS_ASSIGNED, assigned).apply()
+    }
+
+    /**
+     * The local midnight starting the day of date.
+     */
+    @JvmStatic
+    fun midnight(date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.time
+    }
+
+    /**
+     * Whole calendar days from start to end, e.g. yesterday 23:00 to today 01:00 gives 1.
+     */
+    @JvmStatic
+    fun daysBetween(start: Calendar, end: Calendar): Int {
+        return Math.round((midnight(end.time).time - midnight(start.time).time) / (24 * 60 * 60 * 1000.0)).toInt()
     }
 }

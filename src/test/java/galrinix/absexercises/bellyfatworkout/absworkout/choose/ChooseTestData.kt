@@ -2,7 +2,7 @@ package galrinix.absexercises.bellyfatworkout.absworkout.choose
 
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import galrinix.absexercises.bellyfatworkout.absworkout.ad.AdManager
 import galrinix.absexercises.bellyfatworkout.absworkout.models.User
 import galrinix.absexercises.bellyfatworkout.absworkout.models.UserSettings
@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Realm writes and ad resets shared by the tests of the choosing screens. */
 object ChooseTestData {
-    val context: Context get() = ApplicationProvider.getApplicationContext()
+    val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

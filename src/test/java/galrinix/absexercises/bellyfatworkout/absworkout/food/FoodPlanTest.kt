@@ -1,6 +1,5 @@
 package galrinix.absexercises.bellyfatworkout.absworkout.food
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -8,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.api.ServiceGenerator
 import galrinix.absexercises.bellyfatworkout.absworkout.models.FoodHistory
@@ -24,12 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FoodPlanTest {
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -140,7 +139,7 @@ class FoodPlanTest {
 
     @Test
     fun thePlanIsChosenByDayMealTypeAndVeg() {
-        val viewModel = FoodDetailViewModel(ApplicationProvider.getApplicationContext<Application>())
+        val viewModel = FoodDetailViewModel(RuntimeEnvironment.getApplication())
         fun items(day: Int, type: Int, veg: Int) = viewModel.getFoodPlanByDayAndType(day, type, veg).map { it.item!!.id }
 
         assertEquals(listOf(32, 30), items(3, 0, 0))

@@ -1,7 +1,6 @@
 package galrinix.absexercises.bellyfatworkout.absworkout.server
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -9,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -36,13 +34,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.FitAppsServer
 
 @RunWith(RobolectricTestRunner::class)
 class SignInSyncTest {
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
     private var server: FitAppsServer? = null
 
     @After
@@ -159,7 +158,7 @@ class SignInSyncTest {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         SyncWorker.runJobImmediately(context, SyncWorker.SYNC_FOOD_SEND)
 
-        FoodViewModel(ApplicationProvider.getApplicationContext<Application>()).signOut()
+        FoodViewModel(RuntimeEnvironment.getApplication()).signOut()
 
         waitFor { workManager.getWorkInfosByTag("${SyncWorker.SYNC_FOOD_SEND}_TAG").get().all { it.state.isFinished } }
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfosByTag("${SyncWorker.SYNC_FOOD_SEND}_TAG").get().single().state)

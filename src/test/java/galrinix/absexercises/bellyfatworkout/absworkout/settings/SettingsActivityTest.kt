@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.SettingsActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.fragment.dialog.DialogNumberPickerFragment
@@ -29,8 +29,8 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val alarms get() = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
     private fun start(): SettingsActivity {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.SignInActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.SubActivity
@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SubActivityTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
 
     private fun signIn() {
         val realm = Realm.getDefaultInstance()

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.api.ServiceGenerator
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.SignInActivity
@@ -29,7 +29,7 @@ import server.FitAppsServer
 @RunWith(RobolectricTestRunner::class)
 class WeightActivityTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: FitAppsServer
 
     @Before

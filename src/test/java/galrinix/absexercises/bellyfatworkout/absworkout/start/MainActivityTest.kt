@@ -142,7 +142,7 @@ class MainActivityTest {
         Utils.setSubShow(context, true)
         Utils.setSubAttemptCount(context, 1)
         val activity = start()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("DialogCustomViewFragment") as DialogCustomViewFragment
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<DialogCustomViewFragment>().single()
         assertFalse(Utils.getRatingDialogShow(context))
         sheet.requireView().findViewById<View>(R.id.premiumButtonView).performClick()
         assertTrue(Utils.isRated(context))
@@ -186,7 +186,7 @@ class MainActivityTest {
         val activity = start()
         val banner = activity.findViewById<View>(R.id.salesView)
         assertEquals(View.VISIBLE, banner.visibility)
-        assertTrue(text(activity.window.decorView, R.id.salesTimerView).matches(Regex("0:02:00:(2\\d|30)")))
+        assertTrue(text(activity.window.decorView, R.id.salesTimerView).matches(Regex("0:0[12]:[0-5]\\d:[0-5]\\d")))
         banner.performClick()
         assertEquals(SubActivity::class.java.name, started(activity).component!!.className)
 

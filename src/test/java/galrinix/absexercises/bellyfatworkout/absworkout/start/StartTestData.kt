@@ -2,7 +2,7 @@ package galrinix.absexercises.bellyfatworkout.absworkout.start
 
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.ad.AdManager
 import galrinix.absexercises.bellyfatworkout.absworkout.api.ServiceGenerator
@@ -15,7 +15,7 @@ import server.FitAppsServer
 
 /** Looper, server and sign-in steps shared by the start-flow tests. */
 object StartTestData {
-    val context: Context get() = ApplicationProvider.getApplicationContext()
+    val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

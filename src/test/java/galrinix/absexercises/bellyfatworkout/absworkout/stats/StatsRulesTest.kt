@@ -1,6 +1,5 @@
 package galrinix.absexercises.bellyfatworkout.absworkout.stats
 
-import org.robolectric.RuntimeEnvironment
 import galrinix.absexercises.bellyfatworkout.absworkout.calendar.CalendarDataFactory
 import galrinix.absexercises.bellyfatworkout.absworkout.models.User
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.viewmodel.StatisticsViewModel
@@ -12,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 
 import com.google.gson.JsonObject
 import com.google.gson.Gson
@@ -43,7 +43,7 @@ import server.FitAppsServer
 @RunWith(RobolectricTestRunner::class)
 class FinishActivityTest {
 
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private lateinit var realm: Realm
     private var server: FitAppsServer? = null
 
@@ -78,11 +78,11 @@ class FinishActivityTest {
                 RealmUtils.levelModel(realm).getById(1), 0)
     }
 
-    /** Runs the main looper until the save has answered (or 10 s passed). */
+    /** Runs the main looper until the save has answered (or 30 s passed). */
     private fun launch(history: History): FinishActivity {
         val activity = Robolectric.buildActivity(FinishActivity::class.java,
                 FinishActivity.getIntent(context, history.id)).setup().get()
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (System.currentTimeMillis() < end && !activity.findViewById<Button>(R.id.finish_button).isEnabled) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

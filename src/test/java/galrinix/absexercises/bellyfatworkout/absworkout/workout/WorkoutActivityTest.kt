@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 
 import io.realm.Realm
 
@@ -30,7 +30,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
 @RunWith(RobolectricTestRunner::class)
 class WorkoutActivityTest {
 
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private lateinit var realm: Realm
 
     @Before

@@ -86,6 +86,7 @@ class IntermediaryActivity : AppCompatActivity() {
             return intent
         }
 
+        @JvmStatic
         fun getIntent(context: Context, klass: String?, historyId: Int): Intent {
             val intent = Intent(context, IntermediaryActivity::class.java)
             intent.putExtra(KLASS, klass)

@@ -38,6 +38,7 @@ class PlanActivity : BaseActivity() {
         /**
          * onCreate reads back both extras under these keys. A missing extra falls back to 1.
          */
+        @JvmStatic
         fun getIntent(context: Context, levelId: Int, day: Int): Intent {
             return Intent(context, PlanActivity::class.java).apply {
                 putExtra(LEVEL_ID, levelId)

@@ -10,7 +10,7 @@ import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -314,14 +314,16 @@ public class PreparationActivity extends BaseActivity implements SoundPool.OnLoa
 
 
     public void finishTraining() {
+        int historyId = mRepository.createHistory(getBaseContext(), mLevelId, mDay).getId();
+
         // Goes through IntermediaryActivity only when ads are enabled and AdManager's ad is
         // loaded; otherwise it opens FinishActivity directly.
         if (!Utils.isAdRemoved(getBaseContext()) && AdManager.getInstance(getBaseContext()).getAd() != null && AdManager.getInstance(getBaseContext()).getAd().isLoaded()) {
             AdManager.getInstance(getBaseContext()).updateNativeAd(R.string.native_advanced_finish);
 
-            startActivity(IntermediaryActivity.getIntent(getBaseContext(), FinishActivity.class.getName(), mLevelId, mDay));
+            startActivity(IntermediaryActivity.getIntent(getBaseContext(), FinishActivity.class.getName(), historyId));
         } else {
-            startActivity(FinishActivity.getIntent(getBaseContext(), mLevelId, mDay));
+            startActivity(FinishActivity.getIntent(getBaseContext(), historyId));
         }
 
         finish();

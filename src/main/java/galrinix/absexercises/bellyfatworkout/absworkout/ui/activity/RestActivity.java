@@ -81,7 +81,7 @@ public class RestActivity extends BaseActivity {
         restButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(FinishActivity.getIntent(getBaseContext(), levelId, day));
+                startActivity(FinishActivity.getIntent(getBaseContext(), mRepository.createHistory(getBaseContext(), levelId, day).getId()));
 
                 // Closed so that back from the finish screen does not return here.
                 finish();

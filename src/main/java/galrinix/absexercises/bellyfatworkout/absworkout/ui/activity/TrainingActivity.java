@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -418,6 +418,7 @@ public class TrainingActivity extends BaseActivity
 	}
 
 	public void finishTraining() {
+		int historyId = mRepository.createHistory(getBaseContext(), mLevelId, mDay).getId();
 
 		// The intermediary screen is used only when ads are on and a loaded ad exists. Otherwise
 		// the finish screen opens directly.
@@ -429,10 +430,9 @@ public class TrainingActivity extends BaseActivity
 					.updateNativeAd(R.string.native_advanced_finish);
 			startActivity(IntermediaryActivity
 					.getIntent(getBaseContext(), FinishActivity.class.getName
-							(), mLevelId, mDay));
+							(), historyId));
 		} else {
-			startActivity(FinishActivity.getIntent(getBaseContext(), mLevelId,
-					mDay));
+			startActivity(FinishActivity.getIntent(getBaseContext(), historyId));
 		}
 		finish();
 	}
