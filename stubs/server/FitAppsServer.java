@@ -413,7 +413,7 @@ public class FitAppsServer {
 
     private List<JsonObject> levels(User u) {
         List<JsonObject> list = new ArrayList<>();
-        for (Level l : u.levels) list.add(l.json);
+        for (Level l : u.levels) if (l.json.get("archive").getAsInt() == 0) list.add(l.json);
         return list;
     }
 

@@ -43,11 +43,9 @@ object ChooseTestData {
     fun signIn(token: String): Int {
         val id = 2
         write {
-            val user = it.createObject(User::class.java, id)
-            user.name = "user"
-            user.token = token
-            it.createObject(UserStat::class.java, 5).user = user
-            it.createObject(UserSettings::class.java, 5).user = user
+            it.createOrUpdateAllFromJson(User::class.java, "[{id: $id, name: 'user', token: '$token'}]")
+            it.createOrUpdateAllFromJson(UserStat::class.java, "[{id: 5, user: {id: $id}}]")
+            it.createOrUpdateAllFromJson(UserSettings::class.java, "[{id: 5, user: {id: $id}}]")
         }
         UserUtils.setCurrentUserId(context, id)
         return id

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
@@ -99,7 +100,8 @@ class ProgressActivityTest {
 
     @Test
     fun secondTrainingTodayAsksFirstAndThenGoesThroughTheInterstitial() {
-        ChooseTestData.guestStat { it.lastTrainingDate = Date() }
+        // The framework's clock is Robolectric's, so today is taken from it.
+        ChooseTestData.guestStat { it.lastTrainingDate = Date(ShadowSystem.currentTimeMillis()) }
         AdManager.getInstance(context).createInterstitialAd()
         val activity = start(2)
         activity.findViewById<View>(R.id.button_go_plan).performClick()

@@ -79,6 +79,9 @@ class OwnTrainingTest {
 
     /** Names and saves the training, and gives the id of the level its plan opens with. */
     private fun save(activity: Activity, name: String): Int {
+        // Earlier requests (chooser, count edits) are still queued as started.
+        while (shadowOf(activity).nextStartedActivity != null) {
+        }
         activity.findViewById<EditText>(R.id.name_edittext).setText(name)
         activity.findViewById<View>(R.id.save_button).performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }

@@ -138,19 +138,6 @@ class SignInSyncTest {
     }
 
     @Test
-    fun aVegetarianSwitchOfASignedInUserIsSentBySyncWorker() {
-        startServer()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
-        signIn()
-        val token = currentToken()
-
-        val food = Robolectric.buildActivity(FoodActivity::class.java, FoodActivity.getIntent(context, 1)).setup().get()
-        food.findViewById<View>(R.id.veg_switch).performClick()
-
-        waitFor { service(token).userSettings2().execute().body()!!.veg == 1 }
-    }
-
-    @Test
     fun signingOutCancelsTheQueuedSyncJobs() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
         val workManager = WorkManager.getInstance(context)

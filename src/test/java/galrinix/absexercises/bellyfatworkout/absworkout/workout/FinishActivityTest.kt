@@ -43,7 +43,7 @@ import server.FitAppsServer
 @RunWith(RobolectricTestRunner::class)
 class FinishActivityTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var realm: Realm
     private var server: FitAppsServer? = null
 

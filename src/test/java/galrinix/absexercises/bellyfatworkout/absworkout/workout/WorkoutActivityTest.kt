@@ -30,7 +30,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
 @RunWith(RobolectricTestRunner::class)
 class WorkoutActivityTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var realm: Realm
 
     @Before
