@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.FitAppsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +137,25 @@ class SignInSyncTest {
         val stat = read { it.where(UserStat::class.java).equalTo("user.id", UserUtils.getCurrentUserId(context)).findFirst()!!.let { s -> s.trainings to s.days1 } }
         assertEquals(1 to 1, stat)
         assertTrue(read { RealmUtils.historyModel(it).toSync().isEmpty() })
+    }
+
+    @Test
+    fun aVegetarianSwitchOfASignedInUserIsSentBySyncWorker() {
+        startServer()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
+        signIn()
+        val token = currentToken()
+        // The host's network is up and validated, as WorkManager's CONNECTED constraint asks.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+
+        val food = Robolectric.buildActivity(FoodActivity::class.java, FoodActivity.getIntent(context, 1)).setup().get()
+        food.findViewById<View>(R.id.veg_switch).performClick()
+
+        waitFor { service(token).userSettings2().execute().body()!!.veg == 1 }
     }
 
     @Test
