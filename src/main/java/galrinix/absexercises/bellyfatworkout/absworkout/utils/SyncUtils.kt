@@ -10,53 +10,39 @@ import galrinix.absexercises.bellyfatworkout.absworkout.api.FitAppsService
  */
 object SyncUtils {
 
-    fun getUserSettings(context: Context, service: FitAppsService): Boolean {
-        val realm = Realm.getDefaultInstance()
-        try {
-            val server = service.userSettings2().execute().body() ?: return false
-            val dao = RealmUtils.settingsModel(realm)
-            dao.update(dao.getByUserId(UserUtils.getCurrentUserId(context))!!, server)
-            return true
-        } catch (e: Exception) {
-            return false
-        } finally {
-            realm.close()
-        }
+    fun getUserSettings(context: Context, service: FitAppsService) = sync { realm ->
+        val server = service.userSettings2().execute().body() ?: return@sync false
+        val dao = RealmUtils.settingsModel(realm)
+        dao.update(dao.getByUserId(UserUtils.getCurrentUserId(context))!!, server)
+        true
     }
 
-    fun sendUserSettings(context: Context, service: FitAppsService): Boolean {
-        val realm = Realm.getDefaultInstance()
-        try {
-            val settings = RealmUtils.settingsModel(realm).getOneToSync(UserUtils.getCurrentUserId(context))
-            return service.updateUserSettings2(settings).execute().isSuccessful
-        } catch (e: Exception) {
-            return false
-        } finally {
-            realm.close()
-        }
+    fun sendUserSettings(context: Context, service: FitAppsService) = sync { realm ->
+        val settings = RealmUtils.settingsModel(realm).getOneToSync(UserUtils.getCurrentUserId(context))
+        service.updateUserSettings2(settings).execute().isSuccessful
     }
 
-    fun sendFoodHistory(context: Context, service: FitAppsService): Boolean {
-        val realm = Realm.getDefaultInstance()
-        try {
-            val food = RealmUtils.foodModel(realm).getOneToSync(UserUtils.getCurrentUserId(context))
-            return service.updateFoodHistory(food).execute().isSuccessful
-        } catch (e: Exception) {
-            return false
-        } finally {
-            realm.close()
-        }
+    fun sendFoodHistory(context: Context, service: FitAppsService) = sync { realm ->
+        val food = RealmUtils.foodModel(realm).getOneToSync(UserUtils.getCurrentUserId(context))
+        service.updateFoodHistory(food).execute().isSuccessful
     }
 
-    fun getFoodHistory(context: Context, service: FitAppsService): Boolean {
+    fun getFoodHistory(context: Context, service: FitAppsService) = sync { realm ->
+        val server = service.foodHistory().execute().body() ?: return@sync false
+        val dao = RealmUtils.foodModel(realm)
+        dao.update(dao.getByUserId(UserUtils.getCurrentUserId(context))!!, server)
+        true
+    }
+
+    /**
+     * Runs one operation on its own Realm; any failure counts as not synced.
+     */
+    private fun sync(operation: (Realm) -> Boolean): Boolean {
         val realm = Realm.getDefaultInstance()
-        try {
-            val server = service.foodHistory().execute().body() ?: return false
-            val dao = RealmUtils.foodModel(realm)
-            dao.update(dao.getByUserId(UserUtils.getCurrentUserId(context))!!, server)
-            return true
+        return try {
+            operation(realm)
         } catch (e: Exception) {
-            return false
+            false
         } finally {
             realm.close()
         }
