@@ -9,7 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.calendar.CalenderWidget
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import galrinix.absexercises.bellyfatworkout.absworkout.models.History
 import galrinix.absexercises.bellyfatworkout.absworkout.models.User
+import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.FinishActivity
+import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.MainActivity
+import galrinix.absexercises.bellyfatworkout.absworkout.utils.UserUtils
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.fragment.StatisticsFragment
 import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
 import io.realm.Realm
@@ -18,49 +24,61 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import java.net.URL
 import java.util.Date
+import server.FitAppsServer
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticsFragmentTest {
 
+    private val context get() = RuntimeEnvironment.getApplication()
     private val realm = Realm.getDefaultInstance()
 
     /** Records a 20-minute workout of level 1 day 1 as WorkoutViewModel.finishTraining does. */
-    private fun recordWorkout(dayOfMonth: Int) {
+    private fun recordWorkout(dayOfMonth: Int, user: User = RealmUtils.userModel(realm).getUserById(User.GUEST_ID)): History {
         val start = Calendar.getInstance().apply {
             set(Calendar.DAY_OF_MONTH, dayOfMonth)
             set(Calendar.HOUR_OF_DAY, 10)
         }.time
         val history = RealmUtils.historyModel(realm).create(
-            RealmUtils.userModel(realm).getUserById(User.GUEST_ID), start,
+            user, start,
             Date(start.time + 20 * 60_000), 1, 1, RealmUtils.levelModel(realm).getById(1), 0
         )
         RealmUtils.statModel(realm).updateLocal(history)
+        return history
     }
 
-    @Test
-    fun marksTheWorkoutDaysAndListsTheSelectedDaysWorkout() {
-        recordWorkout(1)
-        recordWorkout(2)
-        val activity = openTab(StatisticsFragment::class.java)
+    /** Runs the main looper until the condition holds, giving the server time to answer. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
 
+    private fun cells(activity: MainActivity): RecyclerView {
         val widget = activity.findViewById<CalenderWidget>(R.id.calendarView)
-        val cells = (widget.getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView
-        val firstOfMonth = widget.adapter!!.data.lastMonth.size()
-        fun cell(day: Int) = cells.findViewHolderForAdapterPosition(firstOfMonth + day - 1)!!.itemView
-        val markColour = ContextCompat.getColor(activity, R.color.colorPrimaryDark)
-        fun marked(day: Int) =
-            cell(day).findViewById<TextView>(R.id.date_text).textColors.defaultColor == markColour
-        assertTrue(marked(1))
-        assertTrue(marked(2))
-        assertFalse(marked(3))
+        return (widget.getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView
+    }
 
-        cell(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun cell(activity: MainActivity, day: Int) =
+        cells(activity).findViewHolderForAdapterPosition(
+            activity.findViewById<CalenderWidget>(R.id.calendarView).adapter!!.data.lastMonth.size() + day - 1
+        )!!.itemView
 
+    private fun marked(activity: MainActivity, day: Int) =
+        cell(activity, day).findViewById<TextView>(R.id.date_text).textColors.defaultColor ==
+                ContextCompat.getColor(activity, R.color.colorPrimaryDark)
+
+    /** The selected day's single workout: 20 minutes of level 1 day 1 with its exercises. */
+    private fun assertDayListsTheWorkout(activity: MainActivity) {
         val list = activity.findViewById<LinearLayout>(R.id.history_container)
         assertEquals(1, list.childCount)
         val item = list.getChildAt(0)
@@ -75,5 +93,58 @@ class StatisticsFragmentTest {
             plans[0].exercise!!.getName(activity),
             exercises.getChildAt(0).findViewById<TextView>(R.id.exersice_name).text.toString()
         )
+    }
+
+    @Test
+    fun marksTheWorkoutDaysAndListsTheSelectedDaysWorkout() {
+        recordWorkout(1)
+        recordWorkout(2)
+        val activity = openTab(StatisticsFragment::class.java)
+
+        assertTrue(marked(activity, 1))
+        assertTrue(marked(activity, 2))
+        assertFalse(marked(activity, 3))
+
+        cell(activity, 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertDayListsTheWorkout(activity)
+    }
+
+    @Test
+    fun aSignedInUserSeesTheServersMonthTotalsAndDay() {
+        val server = FitAppsServer.start(18089)
+        try {
+            val answer = URL(context.getString(R.string.service_url) + "site/register?token=stats:${System.nanoTime()}").readText()
+            val user = RealmUtils.userModel(realm).create(null, "tester", Gson().fromJson(answer, JsonObject::class.java).get("token").asString, null)
+            RealmUtils.settingsModel(realm).create(user)
+            RealmUtils.statModel(realm).create(user)
+            UserUtils.setCurrentUserId(context, user.id)
+            // Each workout is sent as FinishActivity sends it, and the server's stat comes back
+            for (day in 1..2) {
+                val history = recordWorkout(day, user)
+                val finish = Robolectric.buildActivity(FinishActivity::class.java, FinishActivity.getIntent(context, history.id)).setup().get()
+                waitFor { finish.findViewById<View>(R.id.resultView).visibility == View.VISIBLE }
+            }
+
+            val activity = openTab(StatisticsFragment::class.java)
+            waitFor { marked(activity, 2) }
+            assertTrue(marked(activity, 1))
+            assertFalse(marked(activity, 3))
+            assertEquals("2", activity.findViewById<TextView>(R.id.textview_total_days).text.toString())
+
+            cell(activity, 1).performClick()
+            waitFor { activity.findViewById<LinearLayout>(R.id.history_container).childCount > 0 }
+            assertDayListsTheWorkout(activity)
+
+            // Without the server the month falls back to the local history, under the no-connection message
+            server.stop()
+            activity.findViewById<View>(R.id.back).performClick()
+            activity.findViewById<View>(R.id.forward).performClick()
+            waitFor { activity.findViewById<View>(R.id.noConnectionMessage).visibility == View.VISIBLE }
+            assertTrue(marked(activity, 1) && marked(activity, 2))
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.linearlayout_statistic).visibility)
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -71,8 +71,11 @@ class StatisticsViewModel(application: Application) : BaseViewModel(application)
         return liveData {
             emit(STATE.LOADING)
             try {
-                // Replaced only on success; on failure the previous data stays.
-                data = service.getHistory(start, end)
+                // Replaced only on success; on failure the previous data stays. The server names a
+                // level by its external id alone, so each one is read back from the local levels.
+                data = service.getHistory(start, end).onEach {
+                    it.level = realm.copyFromRealm(RealmUtils.levelModel(realm).getByExternalId(it.level!!.externalId)!!)
+                }
                 emit(STATE.DONE)
             } catch (e: Exception) {
                 emit(STATE.ERROR)
