@@ -3,7 +3,6 @@ package galrinix.absexercises.bellyfatworkout.absworkout.exercises
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +13,8 @@ import galrinix.absexercises.bellyfatworkout.absworkout.api.ServiceGenerator
 import galrinix.absexercises.bellyfatworkout.absworkout.models.Exercise
 import galrinix.absexercises.bellyfatworkout.absworkout.models.Level
 import galrinix.absexercises.bellyfatworkout.absworkout.models.Plan
+import galrinix.absexercises.bellyfatworkout.absworkout.start.StartTestData
+import galrinix.absexercises.bellyfatworkout.absworkout.start.StartTestData.waitFor
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.AddExerciseActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.ChooseExerciseActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.CreateTrainingActivity
@@ -22,7 +23,6 @@ import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.PlanActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.SignInActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.adapter.CreateTrainingAdapter
 import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
-import galrinix.absexercises.bellyfatworkout.absworkout.utils.UserUtils
 import io.realm.Realm
 import io.realm.RealmList
 import kotlinx.coroutines.runBlocking
@@ -50,24 +50,10 @@ class OwnTrainingTest {
         realm.close()
     }
 
-    /** Runs the main looper until the condition holds, giving network replies time to come. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     /** A user signed in on the local server. */
     private fun signIn(): String {
-        server = FitAppsServer.start(18089)
-        val token = ServiceGenerator.create(context.getString(R.string.service_url), "")
-            .register("google:Ann").execute().body()!!.token!!
-        val user = RealmUtils.userModel(realm).create(null, "Ann", token, null)
-        UserUtils.setCurrentUserId(context, user.id)
-        return token
+        server = StartTestData.startServer()
+        return StartTestData.signIn(server!!)
     }
 
     private fun addExercise(activity: Activity, exerciseId: Int, count: Int) {

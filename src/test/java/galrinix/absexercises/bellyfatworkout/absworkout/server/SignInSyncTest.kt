@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.startup.InitializationProvider
@@ -17,6 +16,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.api.FitAppsService
 import galrinix.absexercises.bellyfatworkout.absworkout.api.ServiceGenerator
 import galrinix.absexercises.bellyfatworkout.absworkout.models.User
 import galrinix.absexercises.bellyfatworkout.absworkout.models.UserStat
+import galrinix.absexercises.bellyfatworkout.absworkout.start.StartTestData.waitFor
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.FoodActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.MainActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.SignInActivity
@@ -53,16 +53,6 @@ class SignInSyncTest {
 
     private fun startServer() {
         server = FitAppsServer.start(18089)
-    }
-
-    /** Runs the main looper until the condition holds, giving the server time to answer. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun service(token: String): FitAppsService =

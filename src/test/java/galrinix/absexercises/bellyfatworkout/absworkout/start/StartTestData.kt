@@ -29,12 +29,13 @@ object StartTestData {
         assertTrue(condition())
     }
 
-    /** Registers a user on the local server and makes it, with its own stat, the current user; gives its token. */
+    /** Registers a user on the local server and makes it, with its own settings and stat, the current user; gives its token. */
     fun signIn(server: FitAppsServer, name: String = "Ann"): String {
         val token = ServiceGenerator.create(context.getString(R.string.service_url), "")
             .register("google:$name").execute().body()!!.token!!
         val realm = Realm.getDefaultInstance()
         val user = RealmUtils.userModel(realm).create(null, name, token, null)
+        RealmUtils.settingsModel(realm).create(user)
         RealmUtils.statModel(realm).create(user)
         UserUtils.setCurrentUserId(context, user.id)
         realm.close()

@@ -9,13 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.calendar.CalenderWidget
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import galrinix.absexercises.bellyfatworkout.absworkout.models.History
 import galrinix.absexercises.bellyfatworkout.absworkout.models.User
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.FinishActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.MainActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.utils.UserUtils
+import galrinix.absexercises.bellyfatworkout.absworkout.start.StartTestData
+import galrinix.absexercises.bellyfatworkout.absworkout.start.StartTestData.context
+import galrinix.absexercises.bellyfatworkout.absworkout.start.StartTestData.waitFor
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.fragment.StatisticsFragment
 import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
 import io.realm.Realm
@@ -26,17 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
-import java.net.URL
 import java.util.Date
-import server.FitAppsServer
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticsFragmentTest {
 
-    private val context get() = RuntimeEnvironment.getApplication()
     private val realm = Realm.getDefaultInstance()
 
     /** Records a 20-minute workout of level 1 day 1 as WorkoutViewModel.finishTraining does. */
@@ -51,16 +48,6 @@ class StatisticsFragmentTest {
         )
         RealmUtils.statModel(realm).updateLocal(history)
         return history
-    }
-
-    /** Runs the main looper until the condition holds, giving the server time to answer. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun cells(activity: MainActivity): RecyclerView {
@@ -112,13 +99,10 @@ class StatisticsFragmentTest {
 
     @Test
     fun aSignedInUserSeesTheServersMonthTotalsAndDay() {
-        val server = FitAppsServer.start(18089)
+        val server = StartTestData.startServer()
         try {
-            val answer = URL(context.getString(R.string.service_url) + "site/register?token=stats:${System.nanoTime()}").readText()
-            val user = RealmUtils.userModel(realm).create(null, "tester", Gson().fromJson(answer, JsonObject::class.java).get("token").asString, null)
-            RealmUtils.settingsModel(realm).create(user)
-            RealmUtils.statModel(realm).create(user)
-            UserUtils.setCurrentUserId(context, user.id)
+            StartTestData.signIn(server)
+            val user = RealmUtils.userModel(realm).getUserById(UserUtils.getCurrentUserId(context))
             // Each workout is sent as FinishActivity sends it, and the server's stat comes back
             for (day in 1..2) {
                 val history = recordWorkout(day, user)

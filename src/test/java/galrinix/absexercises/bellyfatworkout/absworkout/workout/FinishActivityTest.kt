@@ -10,8 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 
-import com.google.gson.JsonObject
-import com.google.gson.Gson
 
 import io.realm.Realm
 
@@ -25,13 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-import java.net.BindException
-import java.net.URL
 import java.util.Date
 
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.models.History
 import galrinix.absexercises.bellyfatworkout.absworkout.models.User
+import galrinix.absexercises.bellyfatworkout.absworkout.start.StartTestData
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.FinishActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.MainActivity
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.WeightActivity
@@ -57,19 +54,11 @@ class FinishActivityTest {
         server?.stop()
     }
 
-    /** A user signed in on the server (started here unless one already runs on the app's port). */
+    /** A user signed in on the server started here. */
     private fun signIn(): User {
-        try {
-            server = FitAppsServer.start(18089)
-        } catch (e: BindException) {
-        }
-        val answer = URL(context.getString(R.string.service_url) + "site/register?token=tester:${System.nanoTime()}").readText()
-        val token = Gson().fromJson(answer, JsonObject::class.java).get("token").asString
-        val user = RealmUtils.userModel(realm).create(null, "tester", token, null)
-        RealmUtils.settingsModel(realm).create(user)
-        RealmUtils.statModel(realm).create(user)
-        UserUtils.setCurrentUserId(context, user.id)
-        return user
+        server = StartTestData.startServer()
+        StartTestData.signIn(server!!)
+        return RealmUtils.userModel(realm).getUserById(UserUtils.getCurrentUserId(context))
     }
 
     private fun tenMinuteHistory(user: User): History {
