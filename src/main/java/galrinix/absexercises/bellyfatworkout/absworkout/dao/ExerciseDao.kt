@@ -87,7 +87,7 @@ class ExerciseDao(private val mRealm: Realm) {
         val elementNumber: Int
         // Needs at least two matches; with fewer it falls back to any exercise.
         if (exercisesCount - 1 > 0) {
-            elementNumber = Utils.getRand(1, exercisesCount - 1)
+            elementNumber = Utils.getRand(1, exercisesCount + 1)
             query = mRealm.where(Exercise::class.java).equalTo("diff", diff)
             if (list.size > 0) {
                 query.not().`in`("id", exercisesId)

@@ -80,31 +80,31 @@ class InitialTransaction(private val mContext: Context) : Realm.Transaction {
         // a time instead of repeats. Whenever a row lists states, it lists one whole left/right
         // pair of ExerciseState ids: 1/2 for ids 6, 10 and 19, 3/4 for id 5, 5/6 for id 16, and
         // 7/8 for ids 4 and 18. The order of keys within a row does not matter; id 19, for
-        // example, puts states after video. Keys a row leaves out (type, states, and diff and
-        // video for rest) get the field default on first insert. If this runs over existing rows,
+        // example, puts states after video. Keys a row leaves out (type, states, body parts, and
+        // diff and video for rest) get the field default on first insert. If this runs over existing rows,
         // those fields keep their stored values, because createOrUpdate writes only the keys
         // present.
         realm.createOrUpdateAllFromJson(Exercise::class.java, "[" +
-                "{id: 1 , name:'alpinist', diff:1, video:'https://www.youtube.com/watch?v=5eWgAqFVuNo'}," +
-                " {id: 2 , name:'bokovaya_skladka_s_pryamymi_rukami', diff:2, video:'https://www.youtube.com/watch?v=Z1UdkZaYsio'}," +
-                " {id: 3 , name:'bokovye_skruchivaniya', diff:1, video:'https://www.youtube.com/watch?v=GiSVdTKqjYk'}," +
-                " {id: 4 , name:'bokovye_skruchivaniya_sidya', states: [{ id:7 },{ id:8 }],  diff:1, video:'https://www.youtube.com/watch?v=jMBKcgu8_yo'}," +
-                " {id: 5 , name:'diagonalnaya_planka', diff:2, type: 1, states: [{ id:3 },{ id:4 }], video:'https://www.youtube.com/watch?v=X55y8H72hpI'}," +
-                " {id: 6 , name:'dynamicheskaya_bokovaya_planka', diff:2, states: [{ id:1 },{ id:2 }], video:'https://www.youtube.com/watch?v=kxnzh24MWK4'}," +
-                " {id: 7 , name:'dynamicheskaya_planka', diff:2, video:'https://www.youtube.com/watch?v=pp9GM0KDTes'}," +
-                " {id: 8 , name:'melniza', diff:1, video:'https://www.youtube.com/watch?v=-Ov_IUmtLOQ'}," +
-                " {id: 9 , name:'noznizy', diff:2, video:'https://www.youtube.com/watch?v=YASxX6xvxrs'}," +
-                " {id: 10 , name:'planka_bokovaya', diff:2, type: 1, states: [{ id:1 },{ id:2 }], video:'https://www.youtube.com/watch?v=AET136dFr94'}," +
-                " {id: 11 , name:'planka_na_loktyah', diff:1, type: 1, video:'https://www.youtube.com/watch?v=43vcvanjS_o'}," +
-                " {id: 12 , name:'planka_na_rukah', diff:1, type: 1, video:'https://www.youtube.com/watch?v=FxtR-prQhLA'}," +
-                " {id: 13 , name:'podiem_nog_leza', diff:2, video:'https://www.youtube.com/watch?v=RwA0AwhY-bY'}," +
-                " {id: 14 , name:'skladka', diff:2, video:'https://www.youtube.com/watch?v=VR89PVUsQos'}," +
-                " {id: 15 , name:'skruchivaniya', diff:1, video:'https://www.youtube.com/watch?v=Y9FvaGnO73A'}," +
-                " {id: 16 , name:'planka_s_podiemom_nogi', diff:2, type: 1, states: [{ id:5 },{ id:6 }], video:'https://www.youtube.com/watch?v=sODs0OOnw6Q'}," +
-                " {id: 17 , name:'mostik', diff:1, type: 1, video:'https://www.youtube.com/watch?v=BrbyOBXUkLk'}," +
-                " {id: 18 , name:'naklony_v_storonu_stoya', diff:1, states: [{ id:7 },{ id:8 }], video:'https://www.youtube.com/watch?v=GCsBFLkmWyU'}," +
-                " {id: 19 , name:'planka_s_razvorotom', diff:2, video:'https://www.youtube.com/watch?v=uSeEUOqF51Y', states: [{ id:1 },{ id:2 }]}," +
-                " {id: 20 , name:'mahi_nogamy', diff:1, type: 1, video:'https://www.youtube.com/watch?v=mn5G_9_2yGc'}," +
+                "{id: 1 , name:'alpinist', abs:1, arms:1, legs:1, diff:1, video:'https://www.youtube.com/watch?v=5eWgAqFVuNo'}," +
+                " {id: 2 , name:'bokovaya_skladka_s_pryamymi_rukami', abs:1, arms:1, diff:2, video:'https://www.youtube.com/watch?v=Z1UdkZaYsio'}," +
+                " {id: 3 , name:'bokovye_skruchivaniya', abs:1, diff:1, video:'https://www.youtube.com/watch?v=GiSVdTKqjYk'}," +
+                " {id: 4 , name:'bokovye_skruchivaniya_sidya', states: [{ id:7 },{ id:8 }],  abs:1, back:1, diff:1, video:'https://www.youtube.com/watch?v=jMBKcgu8_yo'}," +
+                " {id: 5 , name:'diagonalnaya_planka', abs:1, arms:1, legs:1, diff:2, type: 1, states: [{ id:3 },{ id:4 }], video:'https://www.youtube.com/watch?v=X55y8H72hpI'}," +
+                " {id: 6 , name:'dynamicheskaya_bokovaya_planka', abs:1, arms:1, diff:2, states: [{ id:1 },{ id:2 }], video:'https://www.youtube.com/watch?v=kxnzh24MWK4'}," +
+                " {id: 7 , name:'dynamicheskaya_planka', abs:1, arms:1, diff:2, video:'https://www.youtube.com/watch?v=pp9GM0KDTes'}," +
+                " {id: 8 , name:'melniza', abs:1, back:1, diff:1, video:'https://www.youtube.com/watch?v=-Ov_IUmtLOQ'}," +
+                " {id: 9 , name:'noznizy', abs:1, legs:1, diff:2, video:'https://www.youtube.com/watch?v=YASxX6xvxrs'}," +
+                " {id: 10 , name:'planka_bokovaya', abs:1, arms:1, diff:2, type: 1, states: [{ id:1 },{ id:2 }], video:'https://www.youtube.com/watch?v=AET136dFr94'}," +
+                " {id: 11 , name:'planka_na_loktyah', abs:1, back:1, diff:1, type: 1, video:'https://www.youtube.com/watch?v=43vcvanjS_o'}," +
+                " {id: 12 , name:'planka_na_rukah', abs:1, arms:1, diff:1, type: 1, video:'https://www.youtube.com/watch?v=FxtR-prQhLA'}," +
+                " {id: 13 , name:'podiem_nog_leza', abs:1, legs:1, diff:2, video:'https://www.youtube.com/watch?v=RwA0AwhY-bY'}," +
+                " {id: 14 , name:'skladka', abs:1, legs:1, diff:2, video:'https://www.youtube.com/watch?v=VR89PVUsQos'}," +
+                " {id: 15 , name:'skruchivaniya', abs:1, diff:1, video:'https://www.youtube.com/watch?v=Y9FvaGnO73A'}," +
+                " {id: 16 , name:'planka_s_podiemom_nogi', abs:1, ass:1, legs:1, diff:2, type: 1, states: [{ id:5 },{ id:6 }], video:'https://www.youtube.com/watch?v=sODs0OOnw6Q'}," +
+                " {id: 17 , name:'mostik', abs:1, ass:1, back:1, diff:1, type: 1, video:'https://www.youtube.com/watch?v=BrbyOBXUkLk'}," +
+                " {id: 18 , name:'naklony_v_storonu_stoya', abs:1, back:1, diff:1, states: [{ id:7 },{ id:8 }], video:'https://www.youtube.com/watch?v=GCsBFLkmWyU'}," +
+                " {id: 19 , name:'planka_s_razvorotom', abs:1, arms:1, diff:2, video:'https://www.youtube.com/watch?v=uSeEUOqF51Y', states: [{ id:1 },{ id:2 }]}," +
+                " {id: 20 , name:'mahi_nogamy', abs:1, ass:1, legs:1, diff:1, type: 1, video:'https://www.youtube.com/watch?v=mn5G_9_2yGc'}," +
                 " {id: 21 , name:'rest'}]")
 
         // Plans are the only step with their own start and stop log lines. A start line here with

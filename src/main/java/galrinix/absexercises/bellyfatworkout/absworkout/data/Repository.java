@@ -689,6 +689,7 @@ public class Repository {
         realm.beginTransaction();
         Level level = realm.createObject(Level.class, Level.getNextKey(realm));
         level.setCustomName(context.getString(R.string.random_training));
+        level.setName(context.getString(R.string.random_training));
         level.setTraining(trainingRandom);
         realm.commitTransaction();
 

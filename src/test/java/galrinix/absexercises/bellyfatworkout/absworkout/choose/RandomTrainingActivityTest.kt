@@ -76,6 +76,8 @@ class RandomTrainingActivityTest {
                 assertEquals(2, pick.diff)
                 assertFalse(pick.id == 2 || pick.id == 5)
             }
+            // By area: easy exercises for the arms are 1 and 12, and either may come.
+            assertEquals(setOf(1, 12), (1..20).map { dao.getExerciseRandom(1, "arms", arrayListOf())!!.id }.toSet())
         }
     }
 }

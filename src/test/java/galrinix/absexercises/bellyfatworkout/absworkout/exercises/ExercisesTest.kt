@@ -34,22 +34,6 @@ class ExercisesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The seed gives no exercise a body part; these tests give some one. */
-    private fun markBodyParts(vararg parts: Pair<Int, String>) {
-        val realm = Realm.getDefaultInstance()
-        realm.executeTransaction {
-            for ((id, part) in parts) {
-                val exercise = it.where(Exercise::class.java).equalTo("id", id).findFirst()!!
-                when (part) {
-                    "ass" -> exercise.ass = 1
-                    "abs" -> exercise.abs = 1
-                    "legs" -> exercise.legs = 1
-                }
-            }
-        }
-        realm.close()
-    }
-
     private fun clickRow(list: RecyclerView, position: Int) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -81,31 +65,29 @@ class ExercisesTest {
     }
 
     @Test
-    fun aBodyPartFilterNarrowsTheListAndATapAgainClearsIt() {
-        markBodyParts(1 to "ass", 3 to "abs", 5 to "abs")
+    fun eachBodyPartFilterListsTheSeededExercisesOfThatPartAndATapAgainClearsIt() {
         val activity = Robolectric.buildActivity(ExercisesActivity::class.java).setup().get()
         idle()
-        touch(activity, R.id.abs_view)
-        assertEquals(setOf(3, 5), shownIds(activity).toSet())
-        // One body part at a time: ass replaces abs.
-        touch(activity, R.id.ass_view)
-        assertEquals(listOf(1), shownIds(activity))
-        touch(activity, R.id.ass_view)
+        // One body part at a time: each filter replaces the one before.
+        for ((view, ids) in listOf(R.id.abs_view to (1..20).toSet(), R.id.arms_view to setOf(1, 2, 5, 6, 7, 10, 12, 19),
+                R.id.legs_view to setOf(1, 5, 9, 13, 14, 16, 20), R.id.ass_view to setOf(16, 17, 20), R.id.back_view to setOf(4, 8, 11, 17, 18))) {
+            touch(activity, view)
+            assertEquals(ids, shownIds(activity).toSet())
+        }
+        touch(activity, R.id.back_view)
         assertEquals(20, shownIds(activity).size)
     }
 
     @Test
     fun selectedBodyPartsAreOred() {
-        markBodyParts(1 to "ass", 3 to "abs", 5 to "legs")
         val viewModel = ExercisesViewModel(context as Application)
-        assertEquals(setOf(1, 3), viewModel.getExercises(1, 0, 1, 0, 0)!!.map { it.id }.toSet())
-        assertEquals(setOf(1, 3, 5), viewModel.getExercises(1, 0, 1, 1, 0)!!.map { it.id }.toSet())
+        assertEquals(setOf(4, 8, 11, 16, 17, 18, 20), viewModel.getExercises(1, 1, 0, 0, 0)!!.map { it.id }.toSet())
         assertEquals(20, viewModel.getExercises(0, 0, 0, 0, 0)!!.size)
     }
 
     @Test
     fun exerciseShowsItsDetailsBodyPartsAndVideoLink() {
-        markBodyParts(7 to "abs", 7 to "legs")
+        // Exercise 7 trains the abs and the arms.
         val activity = Robolectric.buildActivity(ExerciseActivity::class.java, ExerciseActivity.getIntent(context, 7)).setup().get()
         val realm = Realm.getDefaultInstance()
         val exercise = realm.where(Exercise::class.java).equalTo("id", 7).findFirst()!!

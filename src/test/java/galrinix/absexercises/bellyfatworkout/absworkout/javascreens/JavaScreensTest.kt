@@ -120,6 +120,7 @@ class JavaScreensTest {
             assertEquals(1, next.getIntExtra(PlanActivity.DAY, 0))
             val level = RealmUtils.levelModel(realm).getById(next.getIntExtra(PlanActivity.LEVEL_ID, 0))!!
             assertEquals(listOf(-1, size), listOf(level.training!!.id, Repository.getInstance(realm).getPlansCountByLevelAndDay(level.id, 1).toInt()))
+            assertEquals(context.getString(R.string.random_training), Robolectric.buildActivity(PlanActivity::class.java, next).setup().get().title.toString())
         }
     }
 }
