@@ -169,6 +169,22 @@ public class FitAppsServer {
         return trainingId == 1 ? 50 : trainingId == 2 ? 70 : trainingId == 3 ? 90 : 0;
     }
 
+    // ---- achievements: the app's seeded table (Achievement ids 1..26, quantity, points) ----
+
+    /** i_days_in_a_row, finish_i_trainings and i_training_hours rows: {id, quantity, points}. */
+    static final int[][] DAYS_IN_A_ROW = {{1, 3, 200}, {2, 7, 250}, {3, 14, 300}, {4, 21, 350}};
+    static final int[][] TRAININGS = {{5, 5, 100}, {6, 10, 150}, {7, 20, 200}, {8, 35, 300}, {9, 50, 500}, {10, 75, 700}, {11, 100, 1000}};
+    static final int[][] TRAINING_HOURS = {{12, 1, 100}, {13, 3, 150}, {14, 5, 200}, {15, 10, 370}, {16, 25, 550}};
+    /** train_5_to_10, train_10_to_16, train_16_to_20, train_20_to_0 (ids 17..20): first hour of each. */
+    static final int[] TRAIN_FROM_HOUR = {5, 10, 16, 20};
+    static final int TRAIN_HOUR_POINTS = 200;
+    /** finish_easy1 .. finish_hard2 (ids 21..26) for levels 1..6. */
+    static final int[] FINISH_LEVEL_POINTS = {300, 350, 400, 550, 600, 650};
+    /** rest_achievement (TransactionDao.TYPE_REST_BONUS), given for a rest day in place of the training bonus. */
+    static final int REST_BONUS = -1, REST_POINTS = 70;
+    /** MET of moderate calisthenics: kcal = MET x kg x hours. */
+    static final double MET = 3.8;
+
     // ---- life cycle ----
 
     public static FitAppsServer start(int port) throws IOException {
@@ -465,24 +481,68 @@ public class FitAppsServer {
 
     // ---- histories ----
 
-    /** legacy 0 awards the training bonus; legacy 1 (upload of old local data) only stores. */
+    /**
+     * legacy 0 works out the calories and awards the training (or rest) bonus and each achievement
+     * newly earned; legacy 1 (upload of old local data) only stores.
+     */
     private int createHistory(User u, History h, int legacy) {
         h.external_id = nextHistoryId++;
         u.histories.add(h);
         if (legacy == 0) {
+            h.calories = calories(u, h);
             List<Tx> awarded = new ArrayList<>();
-            int points = pointsOfTraining(trainingOf(u, h.level_id));
-            if (points > 0) {
-                Tx t = new Tx();
-                t.type = 0;
-                t.points = points;
-                t.date = h.end_date != null ? h.end_date : new Date();
-                t.timezone = h.timezone;
-                awarded.add(addTransaction(u, t));
+            int points = h.round == 0 ? REST_POINTS : pointsOfTraining(trainingOf(u, h.level_id));
+            if (points > 0) awarded.add(award(u, h, h.round == 0 ? REST_BONUS : 0, points));
+            for (int[] a : achievementsMet(u, h)) {
+                boolean had = false;
+                for (Tx t : u.transactions) had |= t.type == a[0];
+                if (!had) awarded.add(award(u, h, a[0], a[1]));
             }
             u.achievementsLast = gson.toJson(awarded);
         }
         return 1;
+    }
+
+    /**
+     * From the latest weight (metric 0 kg, else lbs) and the workout's duration; 0 without a weight.
+     * Rounded up, as 0 tells the app that no value could be worked out.
+     */
+    private int calories(User u, History h) {
+        Weight w = latestWeight(u);
+        if (w == null || h.start_date == null || h.end_date == null) return 0;
+        double kg = w.metric == 0 ? w.value : w.value * 0.45359237;
+        return (int) Math.ceil(MET * kg * (h.end_date.getTime() - h.start_date.getTime()) / 3600000.0);
+    }
+
+    /** {id, points} of each numbered achievement whose rule the user's histories meet once h is stored. */
+    private List<int[]> achievementsMet(User u, History h) {
+        Stat s = stat(u);
+        int workouts = 0;
+        for (History x : u.histories) if (x.round > 0) workouts++;
+        List<int[]> met = new ArrayList<>();
+        for (int[] a : DAYS_IN_A_ROW) if (s.consecutive_days >= a[1]) met.add(new int[] {a[0], a[2]});
+        for (int[] a : TRAININGS) if (workouts >= a[1]) met.add(new int[] {a[0], a[2]});
+        for (int[] a : TRAINING_HOURS) if (s.time >= a[1] * 3600) met.add(new int[] {a[0], a[2]});
+        if (h.round > 0 && h.start_date != null) {
+            long hour = Math.floorMod(h.start_date.getTime() / 1000 + h.timezone, 24L * 3600) / 3600;
+            for (int i = TRAIN_FROM_HOUR.length - 1; i >= 0; i--) {
+                if (hour >= TRAIN_FROM_HOUR[i]) {
+                    met.add(new int[] {17 + i, TRAIN_HOUR_POINTS});
+                    break;
+                }
+            }
+        }
+        if (h.day == 21 && h.level_id >= 1 && h.level_id <= 6) met.add(new int[] {20 + h.level_id, FINISH_LEVEL_POINTS[h.level_id - 1]});
+        return met;
+    }
+
+    private Tx award(User u, History h, int type, int points) {
+        Tx t = new Tx();
+        t.type = type;
+        t.points = points;
+        t.date = h.end_date != null ? h.end_date : new Date();
+        t.timezone = h.timezone;
+        return addTransaction(u, t);
     }
 
     private boolean inPeriod(History h, String start, String end) {
@@ -640,9 +700,14 @@ public class FitAppsServer {
         s.achievements_last = u.achievementsLast;
         s.rank_points = rankPoints(u);
         s.month_points = monthPoints(u);
-        Weight latest = null;
-        for (Weight w : u.weights) if (w.date != null && (latest == null || !w.date.before(latest.date))) latest = w;
+        Weight latest = latestWeight(u);
         if (latest != null) s.weight = latest.value;
         return s;
+    }
+
+    private Weight latestWeight(User u) {
+        Weight latest = null;
+        for (Weight w : u.weights) if (w.date != null && (latest == null || !w.date.before(latest.date))) latest = w;
+        return latest;
     }
 }

@@ -23,9 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 
 import galrinix.absexercises.bellyfatworkout.absworkout.R
+import galrinix.absexercises.bellyfatworkout.absworkout.api.ServiceGenerator
+import galrinix.absexercises.bellyfatworkout.absworkout.models.data.Weight
 import galrinix.absexercises.bellyfatworkout.absworkout.models.History
 import galrinix.absexercises.bellyfatworkout.absworkout.models.User
 import galrinix.absexercises.bellyfatworkout.absworkout.start.StartTestData
@@ -61,9 +65,10 @@ class FinishActivityTest {
         return RealmUtils.userModel(realm).getUserById(UserUtils.getCurrentUserId(context))
     }
 
-    private fun tenMinuteHistory(user: User): History {
-        val end = Date()
-        return RealmUtils.historyModel(realm).create(user, Date(end.time - 10 * 60 * 1000), end, 1, 1,
+    /** Ten minutes from hour:30 of today; a workout before 5:00 earns no achievement of its hour. */
+    private fun tenMinuteHistory(user: User, hour: Int = 3): History {
+        val start = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 30) }.time
+        return RealmUtils.historyModel(realm).create(user, start, Date(start.time + 10 * 60 * 1000), 1, 1,
                 RealmUtils.levelModel(realm).getById(1), 0)
     }
 
@@ -106,6 +111,26 @@ class FinishActivityTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("DialogYesNoFragment") as DialogFragment
         dialog.requireView().findViewById<Button>(R.id.premiumButtonView).performClick()
         assertEquals(WeightActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withAWeightGivenTheResultsShowTheCaloriesAndTheAchievementOfTheHour() {
+        val user = signIn()
+        runBlocking { ServiceGenerator.create(context.getString(R.string.service_url), user.token!!).createWeight(Weight(0, 0, 80.5, Date())) }
+        val activity = launch(tenMinuteHistory(user, 20))
+
+        // 3.8 x 80.5 kg x 1/6 h
+        assertEquals("~ " + context.getString(R.string.kcal_plural, 51), activity.text(R.id.textview_training_calories))
+        // The training bonus and train_20_to_0
+        val grid = activity.findViewById<RecyclerView>(R.id.recyclerview_final)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        assertEquals(2, grid.adapter!!.itemCount)
+        val earned = grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.textview_achievement_name).text.toString()
+        assertEquals(RealmUtils.achievementModel(realm).byId(20)!!.getName(context), earned)
+        assertEquals(context.getString(R.string.i_points, 250), activity.text(R.id.textview_training_points))
+        // The stat kept on the device, which the Achievements tab reads
+        assertEquals(listOf(20), RealmUtils.statModel(realm).getByUserId(user.id)!!.achievementsToList())
     }
 
     @Test
