@@ -81,9 +81,9 @@ class InitialTransaction(private val mContext: Context) : Realm.Transaction {
         // pair of ExerciseState ids: 1/2 for ids 6, 10 and 19, 3/4 for id 5, 5/6 for id 16, and
         // 7/8 for ids 4 and 18. The order of keys within a row does not matter; id 19, for
         // example, puts states after video. Keys a row leaves out (type, states, body parts, and
-        // diff and video for rest) get the field default on first insert. If this runs over existing rows,
-        // those fields keep their stored values, because createOrUpdate writes only the keys
-        // present.
+        // diff and video for rest) get the field default on first insert. If this runs over
+        // existing rows, those fields keep their stored values, because createOrUpdate writes only
+        // the keys present.
         realm.createOrUpdateAllFromJson(Exercise::class.java, "[" +
                 "{id: 1 , name:'alpinist', abs:1, arms:1, legs:1, diff:1, video:'https://www.youtube.com/watch?v=5eWgAqFVuNo'}," +
                 " {id: 2 , name:'bokovaya_skladka_s_pryamymi_rukami', abs:1, arms:1, diff:2, video:'https://www.youtube.com/watch?v=Z1UdkZaYsio'}," +
