@@ -98,10 +98,10 @@ class ExerciseDao(private val mRealm: Realm) {
             query.notEqualTo("name", "rest")
         } else {
             // Not enough matching exercises: pick any exercise except rest
-            val countAllExercises = mRealm.where(Exercise::class.java).count().toInt()
+            val countAllExercises = mRealm.where(Exercise::class.java).notEqualTo("name", "rest").count().toInt()
             return mRealm.where(Exercise::class.java)
                     .notEqualTo("name", "rest")
-                    .findAll().get(Utils.getRand(1, countAllExercises - 1))
+                    .findAll().get(Utils.getRand(0, countAllExercises))
         }
         // elementNumber counts from 1, while the list index counts from 0.
         return query.findAll().get(elementNumber - 1)

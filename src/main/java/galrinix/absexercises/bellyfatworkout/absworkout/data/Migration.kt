@@ -3442,6 +3442,7 @@ class Migration(var context: Context) : RealmMigration {
                             t2.set("user", userFirst)
                             t2.setInt("points", saAmount)
                             t2.setDate("date", Date())
+                            counter++
                         }
                     }
                     ?.removeField("points")

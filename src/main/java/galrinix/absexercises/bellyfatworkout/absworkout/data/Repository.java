@@ -347,9 +347,8 @@ public class Repository {
         }
 
         // last() takes the final match in stored order, so this relies on ranks being stored by
-        // ascending points. It returns the highest rank whose threshold is strictly below the
-        // user's points.
-        RealmResults<Rank> r = realm.where(Rank.class).lessThan("points", user.getPoints()).findAll();
+        // ascending points. It returns the highest rank whose threshold the user's points reach.
+        RealmResults<Rank> r = realm.where(Rank.class).lessThanOrEqualTo("points", user.getPoints()).findAll();
         return r.size() == 0 ? realm.where(Rank.class).findFirst() : r.last();
     }
 
@@ -786,16 +785,17 @@ public class Repository {
 
         total = total - 1;
         // total is the candidate count minus one. With two or fewer unpicked exercises of this
-        // difficulty, the pick falls back to all exercises without the exclusion, so repeats are
-        // possible.
+        // difficulty, the pick falls back to all exercises but rest, without the exclusion, so
+        // repeats are possible.
         if (total <= 1) {
-            total = (int)realm.where(Exercise.class).count();
+            total = (int)realm.where(Exercise.class).notEqualTo("name", "rest").count();
             total = total < 2 ? 10 : total;
 
-            Exercise e = realm.where(Exercise.class).findAll().get(Utils.getRand(1, (int) total));
+            Exercise e = realm.where(Exercise.class).notEqualTo("name", "rest").findAll().get(Utils.getRand(0, (int) total));
             return e;
         } else {
-            int r = Utils.getRand(1, (int) total);
+            // r runs from 1 to the candidate count, total + 1.
+            int r = Utils.getRand(1, (int) total + 2);
 
             RealmQuery<Exercise> query = realm.where(Exercise.class).equalTo("diff", diff);
             if (exercises.size() > 0) {

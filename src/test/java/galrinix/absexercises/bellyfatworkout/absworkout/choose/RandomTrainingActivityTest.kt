@@ -78,6 +78,8 @@ class RandomTrainingActivityTest {
             }
             // By area: easy exercises for the arms are 1 and 12, and either may come.
             assertEquals(setOf(1, 12), (1..20).map { dao.getExerciseRandom(1, "arms", arrayListOf())!!.id }.toSet())
+            // No hard exercise is seeded, so a hard pick comes from all but rest, the first one too.
+            assertEquals((1..20).toSet(), (1..400).map { dao.getExerciseRandom(3, null, arrayListOf())!!.id }.toSet())
         }
     }
 }
