@@ -81,7 +81,7 @@ class AlarmReceiver : BroadcastReceiver() {
             notificationManager.notify(notificationId, notificationBuilder.build())
         } catch (e: SecurityException) {
             notificationManager.notify(notificationId, notificationBuilder
-                    .setSound(Uri.parse("android.resource://" + context.packageName + "/2131820577"))
+                    .setSound(Uri.parse("android.resource://" + context.packageName + "/" + R.raw.notification))
                     .build())
         }
         // Any exception while rescheduling is ignored; the notification has already been posted by

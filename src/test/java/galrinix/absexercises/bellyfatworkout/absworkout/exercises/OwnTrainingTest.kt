@@ -113,10 +113,12 @@ class OwnTrainingTest {
         addExercise(activity, 15, 8)
         val adapter = activity.findViewById<RecyclerView>(R.id.plans_recyclerview).adapter as CreateTrainingAdapter
         adapter.onItemMove(0, 1)
+        // A fast drag reports a move over two places: [11, 1, 15] becomes [1, 15, 11].
+        adapter.onItemMove(0, 2)
         adapter.onItemDismiss(1)
 
         val levelId = save(activity, "Short")
-        assertEquals(listOf(Triple(1, 11, 30), Triple(2, 15, 8)), plans(levelId))
+        assertEquals(listOf(Triple(1, 1, 12), Triple(2, 11, 30)), plans(levelId))
     }
 
     @Test

@@ -163,15 +163,39 @@ class SignInSyncTest {
     }
 
     @Test
-    fun aFailedCallEndsInTheScreensErrorState() {
+    fun aFailedOrRefusedCallEndsInTheScreensErrorState() {
         // No server runs: the guest registration fails.
         val activity = signInScreen()
         activity.findViewById<View>(R.id.guest_sign_in_button).performClick()
 
         val error = activity.findViewById<TextView>(R.id.sign_in_error)
-        waitFor { error.visibility == View.VISIBLE }
-        assertEquals(context.getString(R.string.sign_in_failed_try_later), error.text.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.login_form).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_view).visibility)
+        fun assertErrorState() {
+            waitFor { error.visibility == View.VISIBLE }
+            assertEquals(context.getString(R.string.sign_in_failed_try_later), error.text.toString())
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.login_form).visibility)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_view).visibility)
+        }
+        assertErrorState()
+
+        // The server refuses the registration of a Google account with an empty id token.
+        startServer()
+        activity.findViewById<View>(R.id.sign_in_button).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(GoogleSignIn.EXTRA_ID_TOKEN, ""))
+        assertErrorState()
+    }
+
+    @Test
+    fun aSignInGoesOnWhenTheScreenTurns() {
+        startServer()
+        val controller = Robolectric.buildActivity(SignInActivity::class.java, SignInActivity.getIntent(context, 0)).setup()
+        controller.get().findViewById<View>(R.id.guest_sign_in_button).performClick()
+        // The screen turns while the registration is on its way.
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+
+        val activity = controller.get()
+        waitFor { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -75,10 +75,12 @@ class IntroActivity : AppIntro2() {
         super.onSkipPressed(currentFragment)
         // Skip and Done both lead to MainActivity, after the library's own handling has run.
         startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 
     override fun onDonePressed(currentFragment: Fragment) {
         super.onDonePressed(currentFragment)
         startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 }

@@ -27,13 +27,13 @@ class RegisterObserver(private val activity: SignInActivity) : Observer<STATE>{
                     if (activity.intent.getIntExtra("PARAM", 0) == SignInActivity.PARAM_SUB_ACTIVITY) {
                         val subIntent =
                             Intent(activity.baseContext, SubActivity::class.java)
-                        subIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        subIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         activity.startActivity(subIntent)
                     } else {
                         val mainIntent =
                             Intent(activity.baseContext, MainActivity::class.java)
                         mainIntent.flags =
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         activity.startActivity(mainIntent)
                     }
                 }

@@ -139,6 +139,7 @@ class SplashActivity : AppCompatActivity() {
 
         val intent = Intent(this, targetClass)
         startActivity(intent)
+        finish()
 
     }
 

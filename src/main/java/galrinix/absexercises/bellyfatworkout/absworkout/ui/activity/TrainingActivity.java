@@ -219,10 +219,10 @@ public class TrainingActivity extends BaseActivity
 			final TextView timerView = findViewById(R.id.textview_timer);
 
 			if (plan.getExercise().getStates().size() > 0) {
-				// Starts one side short of the state count. With 2 states the first run uses state
-				// 0, and the matching onFinish moves on to the second side. With no states
-				// mCounter is 0 and equals the size, so the first run already ends the exercise.
-				mCounter = plan.getExercise().getStates().size() - 1;
+				// Starts at the first side: the first run uses state 0, and each onFinish moves on
+				// to the next side until mCounter equals the state count. With no states mCounter
+				// is 0 and equals the size, so the first run already ends the exercise.
+				mCounter = 1;
 				sideTextView.setVisibility(View.VISIBLE);
 				sideTextView.setText
 						(plan.getExercise().getStates().get(mCounter - 1)
@@ -271,7 +271,9 @@ public class TrainingActivity extends BaseActivity
 							sideTextView.setVisibility(View.GONE);
 
 						} else {
-							mSoundPool.play(mSoundIdWhistle, 1, 1, 0, 0, 1);
+							if (soundEnabled) {
+								mSoundPool.play(mSoundIdWhistle, 1, 1, 0, 0, 1);
+							}
 							mProgressBarView.setVisibility(View.INVISIBLE);
 							timerView.setVisibility(View.INVISIBLE);
 							sideTextView.setText

@@ -14,8 +14,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.MotionEventCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import java.util.Collections
-
 import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.models.Plan
 import galrinix.absexercises.bellyfatworkout.absworkout.utils.CustomItemClickListener
@@ -107,11 +105,11 @@ class CreateTrainingAdapter(private val context: Context,
     }
 
     /**
-     * A swap matches a move only for adjacent positions. Moving 0 to 2 in [A,B,C] swaps to
-     * [C,B,A], while notifyItemMoved shows [B,C,A].
+     * The item is taken out and put back at its new place, as notifyItemMoved shows it: moving 0
+     * to 2 in [A,B,C] gives [B,C,A].
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        Collections.swap(plans, fromPosition, toPosition)
+        plans.add(toPosition, plans.removeAt(fromPosition))
         notifyItemMoved(fromPosition, toPosition)
         return true
     }

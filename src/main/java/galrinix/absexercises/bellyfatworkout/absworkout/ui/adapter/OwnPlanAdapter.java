@@ -15,7 +15,6 @@ import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import galrinix.absexercises.bellyfatworkout.absworkout.R;
 import galrinix.absexercises.bellyfatworkout.absworkout.models.Plan;
@@ -103,9 +102,8 @@ public class OwnPlanAdapter extends RecyclerView.Adapter implements ItemTouchHel
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap is only a reorder when from and to are neighbours. For distant positions it
-        // exchanges two items instead of shifting the ones in between.
-        Collections.swap(plans, fromPosition, toPosition);
+        // The item is taken out and put back at its new place, shifting the ones in between.
+        plans.add(toPosition, plans.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }

@@ -20,9 +20,9 @@ class ProgressAdapter(private val context: Context, private val level: Level?) :
     private var filledDays: Int = 0
     private var listener: OnItemClickListener? = null
     /**
-     * Base fade-in delay in ms; each open day that is bound raises it.
+     * Base fade-in delay in ms; each day adds 50 ms to it.
      */
-    private var delay = 100
+    private val delay = 100
 
     fun setFilledDays(filledDays: Int) {
         this.filledDays = filledDays
@@ -65,10 +65,9 @@ class ProgressAdapter(private val context: Context, private val level: Level?) :
         val dayNumber = position + 1
         when (holder.itemViewType) {
             TYPE_OPEN -> {
-                // This staggers the fade-ins: the first open bind waits 150 ms, the next 200 ms,
-                // and so on. The counter is never reset, so later rebinds start later.
-                delay += 50
-                (holder as OpenViewHolder).bind(context, listener, dayNumber, level, delay)
+                // This staggers the fade-ins by day: day 1 waits 150 ms, day 2 200 ms, and so on,
+                // the same on every rebind.
+                (holder as OpenViewHolder).bind(context, listener, dayNumber, level, delay + 50 * dayNumber)
             }
             TYPE_LOCKED -> (holder as LockedViewHolder).bind(context, listener, dayNumber, level)
         }

@@ -35,6 +35,9 @@ class RatingAdapter(private val mContext: Context?, private var mUserId: Int) : 
             // entry flagged me == 1.
             val container =  holder.pushupsView.parent as View
             container.setBackgroundResource(R.drawable.rating_background)
+        } else {
+            // A recycled row that was highlighted loses the highlight.
+            (holder.pushupsView.parent as View).background = null
         }
     }
 

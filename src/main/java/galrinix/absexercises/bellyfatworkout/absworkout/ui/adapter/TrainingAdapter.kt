@@ -132,12 +132,12 @@ class TrainingAdapter(private val context: Context?, private val trainings: List
         var description: TextView
         fun bind(training: Training?, listener: OnItemClickListener?, context: Context?) {
             name.text = training!!.getName(context!!)
-            // Only random entries set a description. Own entries keep whatever text the view
-            // already holds.
+            // Random entries challenge the user; own entries offer to add a training.
             if (training.isRandom) {
                 description.setText(R.string.challenge_yourself)
                 itemView.setOnClickListener(View.OnClickListener { listener!!.onRandomClick() })
             } else {
+                description.setText(R.string.add_own_training)
                 itemView.setOnClickListener(View.OnClickListener { listener!!.onOwnClick() })
             }
         }

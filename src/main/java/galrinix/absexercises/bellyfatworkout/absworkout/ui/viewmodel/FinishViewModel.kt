@@ -80,6 +80,8 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
                     RealmUtils.statModel(realm).createOrUpdate(stat)
                     emit(STATE.DONE)
 
+                } else {
+                    emit(STATE.ERROR)
                 }
             } catch (e: Exception) {
                 emit(STATE.ERROR)
@@ -103,6 +105,7 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
                 service.createTransaction(transaction)
             } catch (e: Exception) {
                 emit(STATE.ERROR)
+                return@liveData
             }
             emit(STATE.LOADING)
             try {

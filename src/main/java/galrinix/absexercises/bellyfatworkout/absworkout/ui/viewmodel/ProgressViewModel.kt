@@ -62,6 +62,7 @@ class ProgressViewModel(application: Application): BaseViewModel(application) {
                 service.archiveHistory(levelId)
             } catch (e: Exception) {
                 emit(STATE.ERROR)
+                return@liveData
             }
 
             emit(STATE.LOADING)

@@ -107,12 +107,15 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                             1
                         )
                         // Only a result of 1 counts as uploaded. Any other value leaves the entry
-                        // pending for the next pass.
+                        // pending and ends the uploads as an error, like a failed call.
                         if (createdHistory == 1) {
                             val localRealm = Realm.getDefaultInstance()
                             val dn = RealmUtils.historyModel(localRealm)
                             dn.markSynced(id)
                             localRealm.close()
+                        } else {
+                            error = true
+                            break
                         }
                     } catch (e: Exception) {
                         error = true
