@@ -28,6 +28,7 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 
 import galrinix.absexercises.bellyfatworkout.absworkout.R
+import galrinix.absexercises.bellyfatworkout.absworkout.ad.AdManager
 import galrinix.absexercises.bellyfatworkout.absworkout.api.ServiceGenerator
 import galrinix.absexercises.bellyfatworkout.absworkout.models.data.Weight
 import galrinix.absexercises.bellyfatworkout.absworkout.models.History
@@ -153,5 +154,18 @@ class FinishActivityTest {
         activity.findViewById<View>(R.id.finish_button).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aGuestWhoWatchesTheRewardVideoKeepsTheNoConnectionState() {
+        // The progress screen loads the video before a workout.
+        AdManager.getInstance(context).updateVideoAd()
+        val activity = launch(tenMinuteHistory(RealmUtils.userModel(realm).getUserById(User.GUEST_ID)))
+
+        activity.findViewById<View>(R.id.rewardButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.visibility(R.id.noConnectionView))
+        assertEquals(View.GONE, activity.visibility(R.id.rewardButton))
     }
 }

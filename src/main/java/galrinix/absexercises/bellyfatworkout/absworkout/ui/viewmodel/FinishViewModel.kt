@@ -90,6 +90,9 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
     }
 
     public fun saveVideoBonus(): LiveData<STATE> {
+        // A guest has no token, so no request is made and the caller gets ERROR straight away.
+        if(currentUser!!.token == null)
+            return liveData { emit(STATE.ERROR) }
         val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser!!.token!!)
         return liveData {
             emit(STATE.SAVING)
