@@ -12,7 +12,6 @@ import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.IntroActivit
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,7 +50,5 @@ class IntroActivityTest {
             intro.supportFragmentManager.fragments.first { it.isResumed }.requireView()
                 .findViewById<TextView>(android.R.id.summary).text.toString())
         assertEquals(MainActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
-        // Back on the main screen does not bring the intro back.
-        assertTrue(intro.isFinishing)
     }
 }

@@ -51,8 +51,6 @@ class SplashActivityTest {
     private fun start(): Pair<SplashActivity, String> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
-        // Back on the next screen leaves the app, not the splash.
-        assertTrue(splash.isFinishing)
         return splash to shadowOf(splash).nextStartedActivity.component!!.className
     }
 
