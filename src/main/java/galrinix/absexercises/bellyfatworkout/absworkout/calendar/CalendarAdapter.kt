@@ -5,8 +5,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import galrinix.absexercises.bellyfatworkout.absworkout.calendarimport.CalendarDayViewHolder
-
 open class CalendarAdapter(
     private val layout: Int,
     private val inflater: LayoutInflater,

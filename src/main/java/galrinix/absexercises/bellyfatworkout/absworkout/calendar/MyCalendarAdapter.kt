@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 
 import galrinix.absexercises.bellyfatworkout.absworkout.R
-import galrinix.absexercises.bellyfatworkout.absworkout.calendarimport.CalendarDayViewHolder
 
 class MyCalendarAdapter(private val layout: Int, private val context: Context, months: VisibleMonths) :
     CalendarAdapter(layout, LayoutInflater.from(context), months) {

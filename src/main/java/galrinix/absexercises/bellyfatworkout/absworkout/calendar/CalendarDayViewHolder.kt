@@ -1,4 +1,4 @@
-package galrinix.absexercises.bellyfatworkout.absworkout.calendarimport
+package galrinix.absexercises.bellyfatworkout.absworkout.calendar
 
 import android.view.View
 import android.widget.TextView
@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import galrinix.absexercises.bellyfatworkout.absworkout.R
-import galrinix.absexercises.bellyfatworkout.absworkout.calendar.Day
-import galrinix.absexercises.bellyfatworkout.absworkout.calendar.DayState
 
 class CalendarDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
