@@ -20,7 +20,7 @@ class CalenderWidget @JvmOverloads constructor(context: Context, attrs: Attribut
     FrameLayout(context, attrs) {
 
     interface SelectDateListener {
-        fun OnSelectDate(date: Date?)
+        fun onSelectDate(date: Date?)
     }
 
     var adapter: CalendarAdapter? = null
@@ -73,6 +73,6 @@ class CalenderWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         if (position == RecyclerView.NO_POSITION) return
         val day = adapter?.data?.getAt(position) ?: return
         adapter!!.select(position)
-        listener?.OnSelectDate(day.date)
+        listener?.onSelectDate(day.date)
     }
 }

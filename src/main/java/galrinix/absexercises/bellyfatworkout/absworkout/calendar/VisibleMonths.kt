@@ -4,9 +4,9 @@ class VisibleMonths(
     val lastMonth: VisibleMonth,
     private val thisMonth: VisibleMonth,
     val nextMonth: VisibleMonth,
-    indayNames: List<String>
+    dayNames: List<String>
 ) {
-    var dayNames: List<String> = indayNames
+    var dayNames: List<String> = dayNames
 
     val count get() = lastMonth.size() + thisMonth.size() + nextMonth.size()
 

@@ -67,7 +67,7 @@ class StatisticsFragment : BaseFragment() {
         requireView().shimmer_view_stat.hideShimmer()
 
         requireView().calendarView.setOnSelectDateListener(object : CalenderWidget.SelectDateListener {
-            override fun OnSelectDate(date: Date?) {
+            override fun onSelectDate(date: Date?) {
                 requireView().history_container.removeAllViews()
                 // The widget must pass a non-null date, because it is unwrapped here.
                 val now = Calendar.getInstance().apply { time = date!! }
