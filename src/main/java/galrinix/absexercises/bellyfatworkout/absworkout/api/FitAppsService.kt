@@ -85,7 +85,7 @@ interface FitAppsService {
      * Same endpoint as userSettings, exposed as a Call for callers that cannot suspend.
      */
     @GET("user-settings/view")
-    fun userSettings2(): Call<UserSettings>
+    fun userSettingsCall(): Call<UserSettings>
 
     /**
      * Same endpoint as foodHistorySuspended, exposed as a Call for callers that cannot suspend.
@@ -120,13 +120,13 @@ interface FitAppsService {
     suspend fun updateFoodHistorySuspendable(@Body history: FoodHistory): FoodHistory
 
     @PUT("user-settings/update")
-    suspend fun updateUserSettings(@Body history: UserSettings): UserSettings
+    suspend fun updateUserSettings(@Body settings: UserSettings): UserSettings
 
     /**
      * Same endpoint as updateUserSettings, exposed as a Call.
      */
     @PUT("user-settings/update")
-    fun updateUserSettings2(@Body history: UserSettings): Call<UserSettings>
+    fun updateUserSettingsCall(@Body settings: UserSettings): Call<UserSettings>
 
     /**
      * Creates a new weight entry for the current user.

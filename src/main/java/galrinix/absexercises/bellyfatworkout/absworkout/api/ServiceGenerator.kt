@@ -10,9 +10,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceGenerator {
-    fun gsonBuilder(): Gson {
+    fun gson(): Gson {
         return GsonBuilder().apply {
-            setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+            setDateFormat(DateTimeSerializer.PATTERN)
             // Fields without @Expose are skipped both ways, so a new model field needs it to reach
             // or leave the server.
             excludeFieldsWithoutExposeAnnotation()
@@ -40,7 +40,7 @@ object ServiceGenerator {
         )
         // Retrofit rejects a base URL whose path does not end in "/".
         val retrofit = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create(gsonBuilder()))
+            .addConverterFactory(GsonConverterFactory.create(gson()))
             .baseUrl(serviceUrl)
             .client(builder.build())
             .build()

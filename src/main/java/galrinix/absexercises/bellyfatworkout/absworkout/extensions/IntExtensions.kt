@@ -7,9 +7,9 @@ import kotlin.math.floor
  */
 fun Int.formatSeconds(): String {
 
-    val secondsTotal = this % 3600
-    val seconds = secondsTotal % 60
-    val minutes = floor(secondsTotal / 60.toDouble()).toInt()
+    val secondsOfHour = this % 3600
+    val seconds = secondsOfHour % 60
+    val minutes = floor(secondsOfHour / 60.toDouble()).toInt()
     val hours = floor(this / 3600.toDouble()).toInt()
 
     val formattedHours = (if (hours < 10) "0" else "") + hours

@@ -11,7 +11,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.api.FitAppsService
 object SyncUtils {
 
     fun getUserSettings(context: Context, service: FitAppsService) = sync { realm ->
-        val server = service.userSettings2().execute().body() ?: return@sync false
+        val server = service.userSettingsCall().execute().body() ?: return@sync false
         val dao = RealmUtils.settingsModel(realm)
         dao.update(dao.getByUserId(UserUtils.getCurrentUserId(context))!!, server)
         true
@@ -19,7 +19,7 @@ object SyncUtils {
 
     fun sendUserSettings(context: Context, service: FitAppsService) = sync { realm ->
         val settings = RealmUtils.settingsModel(realm).getOneToSync(UserUtils.getCurrentUserId(context))
-        service.updateUserSettings2(settings).execute().isSuccessful
+        service.updateUserSettingsCall(settings).execute().isSuccessful
     }
 
     fun sendFoodHistory(context: Context, service: FitAppsService) = sync { realm ->

@@ -131,7 +131,7 @@ class FoodPlanTest {
         for (day in 1..21) {
             dao.resetFoodHistory(guest)
             dao.setFoodHistory(day, 1, guest)
-            val json = ServiceGenerator.gsonBuilder().toJsonTree(dao.getOneToSync(User.GUEST_ID)).asJsonObject
+            val json = ServiceGenerator.gson().toJsonTree(dao.getOneToSync(User.GUEST_ID)).asJsonObject
             assertEquals((1..21).map { if (it == day) 1 else 0 }, (1..21).map { json["food$it"].asInt })
         }
         realm.close()

@@ -98,7 +98,7 @@ class SignInSyncTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION, main.flags)
         assertNotEquals(User.GUEST_ID, UserUtils.getCurrentUserId(context))
         // The stored token is the server's: it opens the user's own data.
-        assertTrue(service(currentToken()).userSettings2().execute().isSuccessful)
+        assertTrue(service(currentToken()).userSettingsCall().execute().isSuccessful)
     }
 
     @Test
@@ -145,7 +145,7 @@ class SignInSyncTest {
         val food = Robolectric.buildActivity(FoodActivity::class.java, FoodActivity.getIntent(context, 1)).setup().get()
         food.findViewById<View>(R.id.veg_switch).performClick()
 
-        waitFor { service(token).userSettings2().execute().body()!!.veg == 1 }
+        waitFor { service(token).userSettingsCall().execute().body()!!.veg == 1 }
     }
 
     @Test
