@@ -63,7 +63,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) : Worker(cont
 
             // Tag and unique work name are both "<flag>_TAG". A missing SYNC_KEY gives "0_TAG".
             // Every job also carries TAG, which sign-out cancels.
-            val syncWorker = OneTimeWorkRequest.Builder(SyncWorker::class.java)
+            val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java)
                     .setInputData(extras)
                     .addTag("${extras.getInt(SYNC_KEY, 0)}_TAG")
                     .addTag(TAG)
@@ -73,7 +73,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) : Worker(cont
             // With KEEP, a request is dropped while work with the same flag is pending or running,
             // so at most one job per flag is queued. A null context throws here.
             WorkManager.getInstance(context!!)
-                    .beginUniqueWork("${extras.getInt(SYNC_KEY, 0)}_TAG", ExistingWorkPolicy.KEEP, syncWorker)
+                    .beginUniqueWork("${extras.getInt(SYNC_KEY, 0)}_TAG", ExistingWorkPolicy.KEEP, workRequest)
                     .enqueue()
         }
 
@@ -81,11 +81,9 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) : Worker(cont
          * WorkManager holds the job until a network connection exists.
          */
         private fun getConstraints(): Constraints {
-            val constraints = Constraints.Builder()
+            return Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build()
-
-            return constraints
         }
     }
 
@@ -101,44 +99,44 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) : Worker(cont
 
         Log.d(TAG, "SyncJob onRunJob: $syncType")
 
-        val instance = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
 
         // With no stored user, close the Realm and report success so the job is not retried.
-        val userModel = RealmUtils.userModel(instance).getUserById(userId) ?: run {
-            instance.close()
+        val user = RealmUtils.userModel(realm).getUserById(userId) ?: run {
+            realm.close()
             return Result.success()
         }
 
         // The token is read before close because Realm objects cannot be used after their instance
         // closes.
-        val serviceGenerator = ServiceGenerator.create(applicationContext.getString(R.string.service_url), userModel.token ?: "")
+        val service = ServiceGenerator.create(applicationContext.getString(R.string.service_url), user.token ?: "")
 
-        instance.close()
+        realm.close()
 
         // A false result maps to failure, not retry, so the job ends and must be enqueued again.
         if (syncType == SYNC_SETTINGS_GET) {
-            return if (SyncUtils.getUserSettings(appContext, serviceGenerator)) {
+            return if (SyncUtils.getUserSettings(appContext, service)) {
                 Result.success()
             } else {
                 Result.failure()
             }
         }
         if (syncType == SYNC_SETTINGS_SEND) {
-            return if (SyncUtils.sendUserSettings(appContext, serviceGenerator)) {
+            return if (SyncUtils.sendUserSettings(appContext, service)) {
                 Result.success()
             } else {
                 Result.failure()
             }
         }
         if (syncType == SYNC_FOOD_SEND) {
-            return if (SyncUtils.sendFoodHistory(appContext, serviceGenerator)) {
+            return if (SyncUtils.sendFoodHistory(appContext, service)) {
                 Result.success()
             } else {
                 Result.failure()
             }
         }
         if (syncType == SYNC_FOOD_GET) {
-            return if (SyncUtils.getFoodHistory(appContext, serviceGenerator)) {
+            return if (SyncUtils.getFoodHistory(appContext, service)) {
                 Result.success()
             } else {
                 Result.failure()
