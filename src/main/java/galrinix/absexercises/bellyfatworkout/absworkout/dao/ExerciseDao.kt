@@ -64,10 +64,10 @@ class ExerciseDao(private val mRealm: Realm) {
     }
 
     /**
-     * Picks a random exercise of difficulty diff that is not in list. When type is non-null, it
+     * Picks a random exercise of difficulty diff that is not in list. When area is non-null, it
      * names a column that must equal 1.
      */
-    fun getExerciseRandom(diff: Int, type: String?, list: ArrayList<Exercise?>): Exercise? {
+    fun getExerciseRandom(diff: Int, area: String?, list: ArrayList<Exercise?>): Exercise? {
         // Ids of the exercises already chosen, used to exclude them so none repeats.
         val exercisesId = arrayOfNulls<Int>(list.size)
         var i = 0
@@ -80,8 +80,8 @@ class ExerciseDao(private val mRealm: Realm) {
         if (list.size > 0) {
             query.not().`in`("id", exercisesId)
         }
-        if (type != null) {
-            query.equalTo(type, 1L)
+        if (area != null) {
+            query.equalTo(area, 1L)
         }
         val exercisesCount = query.count().toInt()
         val elementNumber: Int
@@ -92,8 +92,8 @@ class ExerciseDao(private val mRealm: Realm) {
             if (list.size > 0) {
                 query.not().`in`("id", exercisesId)
             }
-            if (type != null) {
-                query.equalTo(type, 1L)
+            if (area != null) {
+                query.equalTo(area, 1L)
             }
             query.notEqualTo("name", "rest")
         } else {

@@ -44,9 +44,9 @@ class LevelDao(private val mRealm: Realm) {
         val query = mRealm.where<Level>(Level::class.java)
 
         query
-            .equalTo("training.id", 0.toLong())
+            .equalTo("training.id", 0L)
             .equalTo("user.id", userId)
-            .equalTo("archive", 0.toInt().toLong())
+            .equalTo("archive", 0L)
 
         val results = query.findAll().sort("id", Sort.DESCENDING)
 
@@ -90,8 +90,8 @@ class LevelDao(private val mRealm: Realm) {
         val list = mRealm
             .where(Level::class.java)
             .equalTo("user.id", userId)
-            .equalTo("training.id", 0.toLong())
-            .equalTo("externalId", 0.toLong())
+            .equalTo("training.id", 0L)
+            .equalTo("externalId", 0L)
             .findAll()
         return list
     }
@@ -134,7 +134,7 @@ class LevelDao(private val mRealm: Realm) {
     fun clear() {
         mRealm.beginTransaction()
         mRealm.where<Level>(Level::class.java)
-            .equalTo("training.id", 0.toLong())
+            .equalTo("training.id", 0L)
             .findAll()
             .deleteAllFromRealm()
 
@@ -145,28 +145,24 @@ class LevelDao(private val mRealm: Realm) {
      * Returns an unmanaged copy, so edits to it are not written back. Throws if the id is missing.
      */
     fun getOneToSyncById(id: Int): Level {
-        var level = mRealm.where(Level::class.java)
-            .equalTo("id", id)
-            .findFirst()
-
-        level = mRealm.copyFromRealm(level!!)
-
-        return level
+        return mRealm.copyFromRealm(
+            mRealm.where(Level::class.java)
+                .equalTo("id", id)
+                .findFirst()!!
+        )
     }
 
     /**
      * Unlike toSync, this does not restrict to training id 0.
      */
     fun getOneToSync(userId: Int): Level {
-        var level = mRealm
-            .where(Level::class.java)
-            .equalTo("externalId", 0)
-            .equalTo("user.id", userId)
-            .findFirst()
-
-        level = mRealm.copyFromRealm(level!!)
-
-        return level
+        return mRealm.copyFromRealm(
+            mRealm
+                .where(Level::class.java)
+                .equalTo("externalId", 0)
+                .equalTo("user.id", userId)
+                .findFirst()!!
+        )
     }
 
     /**

@@ -56,9 +56,9 @@ class RankDao(private val mRealm: Realm) {
         }
 
         val userPointsInLevel = points.toFloat() - userRank.points
-        val levelDifferance = nextRank.points.toFloat() - userRank.points
+        val levelDifference = nextRank.points.toFloat() - userRank.points
 
         // Example: current rank 100, next rank 300, 200 points gives 100 * 100 / 200 = 50.
-        return if (points == 0) 0 else (100 * userPointsInLevel / levelDifferance).toInt()
+        return if (points == 0) 0 else (100 * userPointsInLevel / levelDifference).toInt()
     }
 }

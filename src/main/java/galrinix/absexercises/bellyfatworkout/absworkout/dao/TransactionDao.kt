@@ -49,7 +49,7 @@ class TransactionDao(private val mRealm: Realm) {
         return mRealm
             .where<Transaction>(Transaction::class.java)
             .equalTo("user.id", userId)
-            .equalTo("externalId", 0.toLong())
+            .equalTo("externalId", 0L)
             .findAll()
     }
 
@@ -57,13 +57,12 @@ class TransactionDao(private val mRealm: Realm) {
      * Returns an unmanaged copy. Throws if the user has no unsynced transaction.
      */
     fun getOneToSync(userId: Int): Transaction {
-        var transaction = mRealm.where<Transaction>(Transaction::class.java)
-            .equalTo("externalId", 0)
-            .equalTo("user.id", userId)
-            .findFirst()
-        transaction = mRealm.copyFromRealm(transaction!!)
-
-        return transaction
+        return mRealm.copyFromRealm(
+            mRealm.where<Transaction>(Transaction::class.java)
+                .equalTo("externalId", 0)
+                .equalTo("user.id", userId)
+                .findFirst()!!
+        )
     }
 
     fun getById(id: Int): Transaction? {

@@ -7,9 +7,9 @@ import galrinix.absexercises.bellyfatworkout.absworkout.utils.EmptyUserException
 class UserDao(private val mRealm: Realm) {
     fun getUserById(id: Int): User {
         // An id of 0 is treated as the guest, so the lookup reads the row with User.GUEST_ID.
-        val i = if (id == 0) User.GUEST_ID else id
+        val userId = if (id == 0) User.GUEST_ID else id
         // Throws EmptyUserException instead of returning null when no row matches.
-        return mRealm.where(User::class.java).equalTo("id", i).findFirst() ?:
+        return mRealm.where(User::class.java).equalTo("id", userId).findFirst() ?:
                 throw EmptyUserException()
     }
 

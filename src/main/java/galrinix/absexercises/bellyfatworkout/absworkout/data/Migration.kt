@@ -73,63 +73,63 @@ class Migration(var context: Context) : RealmMigration {
         if (oldVersionLocal == 1L) {
             //ADDING PLANS AND ACHIEVEMENTS
             //ADDING STATES
-            val hipsState = realm.where(ExerciseState::class.java.simpleName)?.equalTo("id", 7.toLong())?.findFirst()
+            val leftState = realm.where(ExerciseState::class.java.simpleName)?.equalTo("id", 7.toLong())?.findFirst()
             // findFirst returns null for a missing id. The list then holds that null in its slot.
-            val legsHipsState = realm.where(ExerciseState::class.java.simpleName)?.equalTo("id", 8.toLong())?.findFirst()
+            val rightState = realm.where(ExerciseState::class.java.simpleName)?.equalTo("id", 8.toLong())?.findFirst()
             // This is an unmanaged list. Assigning it below replaces the whole "states" list of
             // the target exercise with these two entries.
-            val legsHipsStates = RealmList<DynamicRealmObject?>()
-            legsHipsStates.add(hipsState)
-            legsHipsStates.add(legsHipsState)
+            val leftRightStates = RealmList<DynamicRealmObject?>()
+            leftRightStates.add(leftState)
+            leftRightStates.add(rightState)
 
             // The second pair of states is collected the same way for exercise 6.
-            val armsState = realm.where(ExerciseState::class.java.simpleName)?.equalTo("id", 1.toLong())?.findFirst()
-            val chestState = realm.where(ExerciseState::class.java.simpleName)?.equalTo("id", 2.toLong())?.findFirst()
-            val armsChestStates = RealmList<DynamicRealmObject?>()
-            armsChestStates.add(armsState)
-            armsChestStates.add(chestState)
+            val leftHandState = realm.where(ExerciseState::class.java.simpleName)?.equalTo("id", 1.toLong())?.findFirst()
+            val rightHandState = realm.where(ExerciseState::class.java.simpleName)?.equalTo("id", 2.toLong())?.findFirst()
+            val handStates = RealmList<DynamicRealmObject?>()
+            handStates.add(leftHandState)
+            handStates.add(rightHandState)
 
             // If exercise 4 or 6 is missing, the ?. chain skips the assignment.
-            realm.where(Exercise::class.java.simpleName)?.equalTo("id", 4.toLong())?.findFirst()?.set("states", legsHipsStates)
-            realm.where(Exercise::class.java.simpleName)?.equalTo("id", 6.toLong())?.findFirst()?.set("states", armsChestStates)
+            realm.where(Exercise::class.java.simpleName)?.equalTo("id", 4.toLong())?.findFirst()?.set("states", leftRightStates)
+            realm.where(Exercise::class.java.simpleName)?.equalTo("id", 6.toLong())?.findFirst()?.set("states", handStates)
 
             //QUERYING EXERCISES
-            val bike = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 1L)?.findFirst()
+            val mountainClimber = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 1L)?.findFirst()
             // Each exercise is looked up once and reused as the plan links below. A missing id
             // leaves the variable null, and the plans using it get no exercise link. Exercise 4 is
             // not used by any plan in this step.
-            val climber = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 2L)?.findFirst()
-            val jacks = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 3L)?.findFirst()
-            val plank = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 5L)?.findFirst()
-            val scissors = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 6L)?.findFirst()
-            val bridge = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 7L)?.findFirst()
-            val stretch = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 8L)?.findFirst()
-            val extension = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 9L)?.findFirst()
-            val flutter = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 10L)?.findFirst()
-            val mountain = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 11L)?.findFirst()
-            val swimming = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 12L)?.findFirst()
-            val sideBend = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 13L)?.findFirst()
-            val burpees = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 14L)?.findFirst()
-            val situps = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 15L)?.findFirst()
-            val crunches = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 16L)?.findFirst()
-            val plie = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 17L)?.findFirst()
-            val stomach = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 18L)?.findFirst()
-            val oblique = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 19L)?.findFirst()
-            val legRaises = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 20L)?.findFirst()
-            val get_up = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 21L)?.findFirst()
+            val sideJackknife = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 2L)?.findFirst()
+            val sideCrunches = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 3L)?.findFirst()
+            val diagonalPlank = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 5L)?.findFirst()
+            val dynamicSidePlank = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 6L)?.findFirst()
+            val dynamicPlank = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 7L)?.findFirst()
+            val windmill = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 8L)?.findFirst()
+            val scissors = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 9L)?.findFirst()
+            val sidePlank = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 10L)?.findFirst()
+            val elbowPlank = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 11L)?.findFirst()
+            val handPlank = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 12L)?.findFirst()
+            val lyingLegRaises = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 13L)?.findFirst()
+            val jackknife = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 14L)?.findFirst()
+            val crunches = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 15L)?.findFirst()
+            val sidePlankLegRaise = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 16L)?.findFirst()
+            val bridge = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 17L)?.findFirst()
+            val standingSideBend = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 18L)?.findFirst()
+            val plankRotation = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 19L)?.findFirst()
+            val legSwings = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 20L)?.findFirst()
+            val rest = realm.where(Exercise::class.java.simpleName)?.equalTo("id", 21L)?.findFirst()
 
             //ADDING ACHIEVEMENTS
-            val achCategoryAbs = realm.where(AchievementCategory::class.java.simpleName)?.equalTo("id", 5L)?.findFirst()
+            val successCategory = realm.where(AchievementCategory::class.java.simpleName)?.equalTo("id", 5L)?.findFirst()
             // Achievement keys 25 and 26 must be free, or createObject throws. Both go into
             // category 5, which stays unlinked if that category is missing.
-            val achivGold1 = realm.createObject(Achievement::class.java.simpleName, 25)
-            achivGold1.setString("name", "finish_hard1")
-            achivGold1.setInt("points", 600)
-            achivGold1.set("category", achCategoryAbs)
-            val achivGold2 = realm.createObject(Achievement::class.java.simpleName, 26)
-            achivGold2.setString("name", "finish_hard2")
-            achivGold2.setInt("points", 650)
-            achivGold2.set("category", achCategoryAbs)
+            val achievementGold1 = realm.createObject(Achievement::class.java.simpleName, 25)
+            achievementGold1.setString("name", "finish_hard1")
+            achievementGold1.setInt("points", 600)
+            achievementGold1.set("category", successCategory)
+            val achievementGold2 = realm.createObject(Achievement::class.java.simpleName, 26)
+            achievementGold2.setString("name", "finish_hard2")
+            achievementGold2.setInt("points", 650)
+            achievementGold2.set("category", successCategory)
 
 
             // Trainings 1 and 2 only receive a colour. The ?. chain skips either one if it is
@@ -179,7 +179,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_1.setInt("repeats", 40)
             planCr1_1.setInt("time", 0)
             planCr1_1.set("level", levelCreate1)
-            planCr1_1.set("exercise", situps)
+            planCr1_1.set("exercise", crunches)
 
             val planCr1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 2)
             planCr1_2.setInt("day", 1)
@@ -187,7 +187,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_2.setInt("repeats", 0)
             planCr1_2.setInt("time", 65)
             planCr1_2.set("level", levelCreate1)
-            planCr1_2.set("exercise", legRaises)
+            planCr1_2.set("exercise", legSwings)
 
             val planCr1_3 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 3)
             planCr1_3.setInt("day", 1)
@@ -195,7 +195,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_3.setInt("repeats", 40)
             planCr1_3.setInt("time", 0)
             planCr1_3.set("level", levelCreate1)
-            planCr1_3.set("exercise", situps)
+            planCr1_3.set("exercise", crunches)
 
             val planCr1_4 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 4)
             planCr1_4.setInt("day", 1)
@@ -203,7 +203,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_4.setInt("repeats", 30)
             planCr1_4.setInt("time", 0)
             planCr1_4.set("level", levelCreate1)
-            planCr1_4.set("exercise", burpees)
+            planCr1_4.set("exercise", jackknife)
 
             val planCr1_5 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 5)
             planCr1_5.setInt("day", 1)
@@ -211,7 +211,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_5.setInt("repeats", 30)
             planCr1_5.setInt("time", 0)
             planCr1_5.set("level", levelCreate1)
-            planCr1_5.set("exercise", jacks)
+            planCr1_5.set("exercise", sideCrunches)
 
             val planCr1_6 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 6)
             planCr1_6.setInt("day", 1)
@@ -219,7 +219,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_6.setInt("repeats", 40)
             planCr1_6.setInt("time", 0)
             planCr1_6.set("level", levelCreate1)
-            planCr1_6.set("exercise", extension)
+            planCr1_6.set("exercise", scissors)
 
             val planCr1_7 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 7)
             planCr1_7.setInt("day", 1)
@@ -227,7 +227,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_7.setInt("repeats", 0)
             planCr1_7.setInt("time", 90)
             planCr1_7.set("level", levelCreate1)
-            planCr1_7.set("exercise", mountain)
+            planCr1_7.set("exercise", elbowPlank)
 
             val planCr1_8 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 8)
             planCr1_8.setInt("day", 1)
@@ -235,7 +235,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_8.setInt("repeats", 0)
             planCr1_8.setInt("time", 90)
             planCr1_8.set("level", levelCreate1)
-            planCr1_8.set("exercise", mountain)
+            planCr1_8.set("exercise", elbowPlank)
 
             //DAY2
             val planCr2_1 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 9)
@@ -245,7 +245,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_1.setInt("repeats", 30)
             planCr2_1.setInt("time", 0)
             planCr2_1.set("level", levelCreate1)
-            planCr2_1.set("exercise", stretch)
+            planCr2_1.set("exercise", windmill)
 
             val planCr2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 10)
             planCr2_2.setInt("day", 2)
@@ -253,7 +253,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_2.setInt("repeats", 38)
             planCr2_2.setInt("time", 0)
             planCr2_2.set("level", levelCreate1)
-            planCr2_2.set("exercise", bike)
+            planCr2_2.set("exercise", mountainClimber)
 
             val planCr2_3 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 11)
             planCr2_3.setInt("day", 2)
@@ -261,7 +261,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_3.setInt("repeats", 32)
             planCr2_3.setInt("time", 0)
             planCr2_3.set("level", levelCreate1)
-            planCr2_3.set("exercise", sideBend)
+            planCr2_3.set("exercise", lyingLegRaises)
 
             val planCr2_4 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 12)
             planCr2_4.setInt("day", 2)
@@ -269,7 +269,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_4.setInt("repeats", 16)
             planCr2_4.setInt("time", 0)
             planCr2_4.set("level", levelCreate1)
-            planCr2_4.set("exercise", oblique)
+            planCr2_4.set("exercise", plankRotation)
 
             val planCr2_5 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 13)
             planCr2_5.setInt("day", 2)
@@ -277,7 +277,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_5.setInt("repeats", 0)
             planCr2_5.setInt("time", 60)
             planCr2_5.set("level", levelCreate1)
-            planCr2_5.set("exercise", plank)
+            planCr2_5.set("exercise", diagonalPlank)
 
             val planCr2_6 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 14)
             planCr2_6.setInt("day", 2)
@@ -285,7 +285,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_6.setInt("repeats", 0)
             planCr2_6.setInt("time", 70)
             planCr2_6.set("level", levelCreate1)
-            planCr2_6.set("exercise", plie)
+            planCr2_6.set("exercise", bridge)
 
             val planCr2_7 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 15)
             planCr2_7.setInt("day", 2)
@@ -293,7 +293,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_7.setInt("repeats", 34)
             planCr2_7.setInt("time", 0)
             planCr2_7.set("level", levelCreate1)
-            planCr2_7.set("exercise", climber)
+            planCr2_7.set("exercise", sideJackknife)
 
             val planCr2_8 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 16)
             planCr2_8.setInt("day", 2)
@@ -301,7 +301,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_8.setInt("repeats", 0)
             planCr2_8.setInt("time", 70)
             planCr2_8.set("level", levelCreate1)
-            planCr2_8.set("exercise", plie)
+            planCr2_8.set("exercise", bridge)
 
             //DAY3
             val planCr3_1 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 17)
@@ -311,7 +311,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_1.setInt("repeats", 38)
             planCr3_1.setInt("time", 0)
             planCr3_1.set("level", levelCreate1)
-            planCr3_1.set("exercise", bike)
+            planCr3_1.set("exercise", mountainClimber)
 
             val planCr3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 18)
             planCr3_2.setInt("day", 3)
@@ -319,7 +319,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_2.setInt("repeats", 42)
             planCr3_2.setInt("time", 0)
             planCr3_2.set("level", levelCreate1)
-            planCr3_2.set("exercise", situps)
+            planCr3_2.set("exercise", crunches)
 
             val planCr3_3 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 19)
             planCr3_3.setInt("day", 3)
@@ -327,7 +327,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_3.setInt("repeats", 0)
             planCr3_3.setInt("time", 70)
             planCr3_3.set("level", levelCreate1)
-            planCr3_3.set("exercise", legRaises)
+            planCr3_3.set("exercise", legSwings)
 
             val planCr3_4 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 20)
             planCr3_4.setInt("day", 3)
@@ -335,7 +335,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_4.setInt("repeats", 16)
             planCr3_4.setInt("time", 0)
             planCr3_4.set("level", levelCreate1)
-            planCr3_4.set("exercise", bridge)
+            planCr3_4.set("exercise", dynamicPlank)
 
             val planCr3_5 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 21)
             planCr3_5.setInt("day", 3)
@@ -343,7 +343,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_5.setInt("repeats", 32)
             planCr3_5.setInt("time", 0)
             planCr3_5.set("level", levelCreate1)
-            planCr3_5.set("exercise", jacks)
+            planCr3_5.set("exercise", sideCrunches)
 
             val planCr3_6 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 22)
             planCr3_6.setInt("day", 3)
@@ -351,7 +351,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_6.setInt("repeats", 0)
             planCr3_6.setInt("time", 75)
             planCr3_6.set("level", levelCreate1)
-            planCr3_6.set("exercise", crunches)
+            planCr3_6.set("exercise", sidePlankLegRaise)
 
             val planCr3_7 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 23)
             planCr3_7.setInt("day", 3)
@@ -359,7 +359,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_7.setInt("repeats", 42)
             planCr3_7.setInt("time", 0)
             planCr3_7.set("level", levelCreate1)
-            planCr3_7.set("exercise", situps)
+            planCr3_7.set("exercise", crunches)
 
             val planCr3_8 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 24)
             planCr3_8.setInt("day", 3)
@@ -367,7 +367,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_8.setInt("repeats", 0)
             planCr3_8.setInt("time", 65)
             planCr3_8.set("level", levelCreate1)
-            planCr3_8.set("exercise", flutter)
+            planCr3_8.set("exercise", sidePlank)
 
             //DAY4
             val planCr4_1C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 25)
@@ -377,7 +377,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_1C.setInt("repeats", 30)
             planCr4_1C.setInt("time", 0)
             planCr4_1C.set("level", levelCreate1)
-            planCr4_1C.set("exercise", stomach)
+            planCr4_1C.set("exercise", standingSideBend)
 
             val planCr4_2L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 26)
             planCr4_2L.setInt("day", 4)
@@ -385,7 +385,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_2L.setInt("repeats", 0)
             planCr4_2L.setInt("time", 95)
             planCr4_2L.set("level", levelCreate1)
-            planCr4_2L.set("exercise", mountain)
+            planCr4_2L.set("exercise", elbowPlank)
 
             val planCr4_3S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 27)
             planCr4_3S.setInt("day", 4)
@@ -393,7 +393,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_3S.setInt("repeats", 15)
             planCr4_3S.setInt("time", 0)
             planCr4_3S.set("level", levelCreate1)
-            planCr4_3S.set("exercise", scissors)
+            planCr4_3S.set("exercise", dynamicSidePlank)
 
             val planCr4_4C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 28)
             planCr4_4C.setInt("day", 4)
@@ -401,7 +401,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_4C.setInt("repeats", 34)
             planCr4_4C.setInt("time", 0)
             planCr4_4C.set("level", levelCreate1)
-            planCr4_4C.set("exercise", sideBend)
+            planCr4_4C.set("exercise", lyingLegRaises)
 
             val planCr4_5S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 29)
             planCr4_5S.setInt("day", 4)
@@ -409,7 +409,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_5S.setInt("repeats", 15)
             planCr4_5S.setInt("time", 0)
             planCr4_5S.set("level", levelCreate1)
-            planCr4_5S.set("exercise", scissors)
+            planCr4_5S.set("exercise", dynamicSidePlank)
 
             val planCr4_6C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 30)
             planCr4_6C.setInt("day", 4)
@@ -417,7 +417,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_6C.setInt("repeats", 28)
             planCr4_6C.setInt("time", 0)
             planCr4_6C.set("level", levelCreate1)
-            planCr4_6C.set("exercise", burpees)
+            planCr4_6C.set("exercise", jackknife)
 
             val planCr4_7C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 31)
             planCr4_7C.setInt("day", 4)
@@ -425,7 +425,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_7C.setInt("repeats", 32)
             planCr4_7C.setInt("time", 0)
             planCr4_7C.set("level", levelCreate1)
-            planCr4_7C.set("exercise", sideBend)
+            planCr4_7C.set("exercise", lyingLegRaises)
 
             val planCr4_8L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 32)
             planCr4_8L.setInt("day", 4)
@@ -433,7 +433,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_8L.setInt("repeats", 42)
             planCr4_8L.setInt("time", 0)
             planCr4_8L.set("level", levelCreate1)
-            planCr4_8L.set("exercise", situps)
+            planCr4_8L.set("exercise", crunches)
 
             //DAY5
             val planCr5_1_swim = realm.createObject(Plan::class.java.simpleName, maxPlanId + 33)
@@ -444,7 +444,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr5_1_swim.setInt("repeats", 0)
             planCr5_1_swim.setInt("time", 0)
             planCr5_1_swim.set("level", levelCreate1)
-            planCr5_1_swim.set("exercise", get_up)
+            planCr5_1_swim.set("exercise", rest)
 
             //DAY6
             val planCr6_1E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 34)
@@ -454,7 +454,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_1E.setInt("repeats", 40)
             planCr6_1E.setInt("time", 0)
             planCr6_1E.set("level", levelCreate1)
-            planCr6_1E.set("exercise", bike)
+            planCr6_1E.set("exercise", mountainClimber)
 
             val planCr6_2L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 35)
             planCr6_2L.setInt("day", 6)
@@ -462,7 +462,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_2L.setInt("repeats", 42)
             planCr6_2L.setInt("time", 0)
             planCr6_2L.set("level", levelCreate1)
-            planCr6_2L.set("exercise", extension)
+            planCr6_2L.set("exercise", scissors)
 
             val planCr6_3S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 36)
             planCr6_3S.setInt("day", 6)
@@ -470,7 +470,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_3S.setInt("repeats", 36)
             planCr6_3S.setInt("time", 0)
             planCr6_3S.set("level", levelCreate1)
-            planCr6_3S.set("exercise", climber)
+            planCr6_3S.set("exercise", sideJackknife)
 
             val planCr6_4P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 37)
             planCr6_4P.setInt("day", 6)
@@ -478,7 +478,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_4P.setInt("repeats", 0)
             planCr6_4P.setInt("time", 80)
             planCr6_4P.set("level", levelCreate1)
-            planCr6_4P.set("exercise", swimming)
+            planCr6_4P.set("exercise", handPlank)
 
             val planCr6_5C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 38)
             planCr6_5C.setInt("day", 6)
@@ -486,7 +486,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_5C.setInt("repeats", 44)
             planCr6_5C.setInt("time", 0)
             planCr6_5C.set("level", levelCreate1)
-            planCr6_5C.set("exercise", situps)
+            planCr6_5C.set("exercise", crunches)
 
             val planCr6_6S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 39)
             planCr6_6S.setInt("day", 6)
@@ -494,7 +494,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_6S.setInt("repeats", 42)
             planCr6_6S.setInt("time", 0)
             planCr6_6S.set("level", levelCreate1)
-            planCr6_6S.set("exercise", extension)
+            planCr6_6S.set("exercise", scissors)
 
             val planCr6_7P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 40)
             planCr6_7P.setInt("day", 6)
@@ -502,7 +502,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_7P.setInt("repeats", 0)
             planCr6_7P.setInt("time", 80)
             planCr6_7P.set("level", levelCreate1)
-            planCr6_7P.set("exercise", swimming)
+            planCr6_7P.set("exercise", handPlank)
 
             val planCr6_8C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 41)
             planCr6_8C.setInt("day", 6)
@@ -510,7 +510,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_8C.setInt("repeats", 42)
             planCr6_8C.setInt("time", 0)
             planCr6_8C.set("level", levelCreate1)
-            planCr6_8C.set("exercise", extension)
+            planCr6_8C.set("exercise", scissors)
 
             //DAY7
             val planCr7_1E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 42)
@@ -520,7 +520,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr7_1E.setInt("repeats", 42)
             planCr7_1E.setInt("time", 0)
             planCr7_1E.set("level", levelCreate1)
-            planCr7_1E.set("exercise", bike)
+            planCr7_1E.set("exercise", mountainClimber)
 
             val planCr7_2C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 43)
             planCr7_2C.setInt("day", 7)
@@ -528,7 +528,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr7_2C.setInt("repeats", 35)
             planCr7_2C.setInt("time", 0)
             planCr7_2C.set("level", levelCreate1)
-            planCr7_2C.set("exercise", sideBend)
+            planCr7_2C.set("exercise", lyingLegRaises)
 
             val planCr7_3S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 44)
             planCr7_3S.setInt("day", 7)
@@ -536,7 +536,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr7_3S.setInt("repeats", 17)
             planCr7_3S.setInt("time", 0)
             planCr7_3S.set("level", levelCreate1)
-            planCr7_3S.set("exercise", oblique)
+            planCr7_3S.set("exercise", plankRotation)
 
             val planCr7_4L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 45)
             planCr7_4L.setInt("day", 7)
@@ -544,7 +544,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr7_4L.setInt("repeats", 34)
             planCr7_4L.setInt("time", 0)
             planCr7_4L.set("level", levelCreate1)
-            planCr7_4L.set("exercise", jacks)
+            planCr7_4L.set("exercise", sideCrunches)
 
             val planCr7_5L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 46)
             planCr7_5L.setInt("day", 7)
@@ -552,7 +552,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr7_5L.setInt("repeats", 17)
             planCr7_5L.setInt("time", 0)
             planCr7_5L.set("level", levelCreate1)
-            planCr7_5L.set("exercise", bridge)
+            planCr7_5L.set("exercise", dynamicPlank)
 
             val planCr7_6S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 47)
             planCr7_6S.setInt("day", 7)
@@ -560,7 +560,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr7_6S.setInt("repeats", 30)
             planCr7_6S.setInt("time", 0)
             planCr7_6S.set("level", levelCreate1)
-            planCr7_6S.set("exercise", burpees)
+            planCr7_6S.set("exercise", jackknife)
 
             val planCr7_7P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 48)
             planCr7_7P.setInt("day", 7)
@@ -568,7 +568,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr7_7P.setInt("repeats", 0)
             planCr7_7P.setInt("time", 75)
             planCr7_7P.set("level", levelCreate1)
-            planCr7_7P.set("exercise", plie)
+            planCr7_7P.set("exercise", bridge)
 
             val planCr7_8P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 49)
             planCr7_8P.setInt("day", 7)
@@ -576,7 +576,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr7_8P.setInt("repeats", 0)
             planCr7_8P.setInt("time", 75)
             planCr7_8P.set("level", levelCreate1)
-            planCr7_8P.set("exercise", plie)
+            planCr7_8P.set("exercise", bridge)
 
             //DAY8
             val planCr8_1E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 50)
@@ -586,7 +586,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr8_1E.setInt("repeats", 45)
             planCr8_1E.setInt("time", 0)
             planCr8_1E.set("level", levelCreate1)
-            planCr8_1E.set("exercise", situps)
+            planCr8_1E.set("exercise", crunches)
 
             val planCr8_2P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 51)
             planCr8_2P.setInt("day", 8)
@@ -594,7 +594,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr8_2P.setInt("repeats", 0)
             planCr8_2P.setInt("time", 70)
             planCr8_2P.set("level", levelCreate1)
-            planCr8_2P.set("exercise", flutter)
+            planCr8_2P.set("exercise", sidePlank)
 
             val planCr8_3S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 52)
             planCr8_3S.setInt("day", 8)
@@ -602,7 +602,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr8_3S.setInt("repeats", 45)
             planCr8_3S.setInt("time", 0)
             planCr8_3S.set("level", levelCreate1)
-            planCr8_3S.set("exercise", situps)
+            planCr8_3S.set("exercise", crunches)
 
             val planCr8_4L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 53)
             planCr8_4L.setInt("day", 8)
@@ -610,7 +610,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr8_4L.setInt("repeats", 44)
             planCr8_4L.setInt("time", 0)
             planCr8_4L.set("level", levelCreate1)
-            planCr8_4L.set("exercise", extension)
+            planCr8_4L.set("exercise", scissors)
 
             val planCr8_5S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 54)
             planCr8_5S.setInt("day", 8)
@@ -618,7 +618,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr8_5S.setInt("repeats", 0)
             planCr8_5S.setInt("time", 65)
             planCr8_5S.set("level", levelCreate1)
-            planCr8_5S.set("exercise", flutter)
+            planCr8_5S.set("exercise", sidePlank)
 
             val planCr8_6C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 55)
             planCr8_6C.setInt("day", 8)
@@ -626,7 +626,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr8_6C.setInt("repeats", 0)
             planCr8_6C.setInt("time", 70)
             planCr8_6C.set("level", levelCreate1)
-            planCr8_6C.set("exercise", legRaises)
+            planCr8_6C.set("exercise", legSwings)
 
             val planCr8_7P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 56)
             planCr8_7P.setInt("day", 8)
@@ -634,7 +634,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr8_7P.setInt("repeats", 0)
             planCr8_7P.setInt("time", 65)
             planCr8_7P.set("level", levelCreate1)
-            planCr8_7P.set("exercise", legRaises)
+            planCr8_7P.set("exercise", legSwings)
 
             val planCr8_8E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 57)
             planCr8_8E.setInt("day", 8)
@@ -642,7 +642,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr8_8E.setInt("repeats", 0)
             planCr8_8E.setInt("time", 95)
             planCr8_8E.set("level", levelCreate1)
-            planCr8_8E.set("exercise", mountain)
+            planCr8_8E.set("exercise", elbowPlank)
 
             //DAY9
             val planCr9_1C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 58)
@@ -652,7 +652,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_1C.setInt("repeats", 34)
             planCr9_1C.setInt("time", 0)
             planCr9_1C.set("level", levelCreate1)
-            planCr9_1C.set("exercise", stretch)
+            planCr9_1C.set("exercise", windmill)
 
             val planCr9_2L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 59)
             planCr9_2L.setInt("day", 9)
@@ -660,7 +660,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_2L.setInt("repeats", 0)
             planCr9_2L.setInt("time", 65)
             planCr9_2L.set("level", levelCreate1)
-            planCr9_2L.set("exercise", plank)
+            planCr9_2L.set("exercise", diagonalPlank)
 
             val planCr9_3S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 60)
             planCr9_3S.setInt("day", 9)
@@ -668,7 +668,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_3S.setInt("repeats", 35)
             planCr9_3S.setInt("time", 0)
             planCr9_3S.set("level", levelCreate1)
-            planCr9_3S.set("exercise", sideBend)
+            planCr9_3S.set("exercise", lyingLegRaises)
 
             val planCr9_4L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 61)
             planCr9_4L.setInt("day", 9)
@@ -676,7 +676,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_4L.setInt("repeats", 36)
             planCr9_4L.setInt("time", 0)
             planCr9_4L.set("level", levelCreate1)
-            planCr9_4L.set("exercise", jacks)
+            planCr9_4L.set("exercise", sideCrunches)
 
             val planCr9_5S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 62)
             planCr9_5S.setInt("day", 9)
@@ -684,7 +684,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_5S.setInt("repeats", 32)
             planCr9_5S.setInt("time", 0)
             planCr9_5S.set("level", levelCreate1)
-            planCr9_5S.set("exercise", burpees)
+            planCr9_5S.set("exercise", jackknife)
 
             val planCr9_6P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 63)
             planCr9_6P.setInt("day", 9)
@@ -692,7 +692,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_6P.setInt("repeats", 0)
             planCr9_6P.setInt("time", 65)
             planCr9_6P.set("level", levelCreate1)
-            planCr9_6P.set("exercise", plank)
+            planCr9_6P.set("exercise", diagonalPlank)
 
             val planCr9_7C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 64)
             planCr9_7C.setInt("day", 9)
@@ -700,7 +700,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_7C.setInt("repeats", 44)
             planCr9_7C.setInt("time", 0)
             planCr9_7C.set("level", levelCreate1)
-            planCr9_7C.set("exercise", bike)
+            planCr9_7C.set("exercise", mountainClimber)
 
             val planCr9_8S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 65)
             planCr9_8S.setInt("day", 9)
@@ -708,7 +708,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_8S.setInt("repeats", 0)
             planCr9_8S.setInt("time", 70)
             planCr9_8S.set("level", levelCreate1)
-            planCr9_8S.set("exercise", crunches)
+            planCr9_8S.set("exercise", sidePlankLegRaise)
 
             //DAY10
             val planCr10_1S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 66)
@@ -718,7 +718,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr10_1S.setInt("repeats", 0)
             planCr10_1S.setInt("time", 0)
             planCr10_1S.set("level", levelCreate1)
-            planCr10_1S.set("exercise", get_up)
+            planCr10_1S.set("exercise", rest)
 
             //DAY11
             val planCr11_1E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 67)
@@ -729,7 +729,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_1E.setInt("repeats", 45)
             planCr11_1E.setInt("time", 0)
             planCr11_1E.set("level", levelCreate1)
-            planCr11_1E.set("exercise", situps)
+            planCr11_1E.set("exercise", crunches)
 
             val planCr11_2L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 68)
             planCr11_2L.setInt("day", 11)
@@ -737,7 +737,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_2L.setInt("repeats", 32)
             planCr11_2L.setInt("time", 0)
             planCr11_2L.set("level", levelCreate1)
-            planCr11_2L.set("exercise", burpees)
+            planCr11_2L.set("exercise", jackknife)
 
             val planCr11_3L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 69)
             planCr11_3L.setInt("day", 11)
@@ -745,7 +745,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_3L.setInt("repeats", 0)
             planCr11_3L.setInt("time", 75)
             planCr11_3L.set("level", levelCreate1)
-            planCr11_3L.set("exercise", legRaises)
+            planCr11_3L.set("exercise", legSwings)
 
             val planCr11_4P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 70)
             planCr11_4P.setInt("day", 11)
@@ -753,7 +753,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_4P.setInt("repeats", 0)
             planCr11_4P.setInt("time", 85)
             planCr11_4P.set("level", levelCreate1)
-            planCr11_4P.set("exercise", swimming)
+            planCr11_4P.set("exercise", handPlank)
 
             val planCr11_5L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 71)
             planCr11_5L.setInt("day", 11)
@@ -761,7 +761,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_5L.setInt("repeats", 45)
             planCr11_5L.setInt("time", 0)
             planCr11_5L.set("level", levelCreate1)
-            planCr11_5L.set("exercise", situps)
+            planCr11_5L.set("exercise", crunches)
 
             val planCr11_6L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 72)
             planCr11_6L.setInt("day", 11)
@@ -769,7 +769,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_6L.setInt("repeats", 32)
             planCr11_6L.setInt("time", 0)
             planCr11_6L.set("level", levelCreate1)
-            planCr11_6L.set("exercise", burpees)
+            planCr11_6L.set("exercise", jackknife)
 
             val planCr11_7L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 73)
             planCr11_7L.setInt("day", 11)
@@ -777,7 +777,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_7L.setInt("repeats", 0)
             planCr11_7L.setInt("time", 75)
             planCr11_7L.set("level", levelCreate1)
-            planCr11_7L.set("exercise", legRaises)
+            planCr11_7L.set("exercise", legSwings)
 
             val planCr11_8P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 74)
             planCr11_8P.setInt("day", 11)
@@ -785,7 +785,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_8P.setInt("repeats", 0)
             planCr11_8P.setInt("time", 85)
             planCr11_8P.set("level", levelCreate1)
-            planCr11_8P.set("exercise", swimming)
+            planCr11_8P.set("exercise", handPlank)
 
             val planCr11_9L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 75)
             planCr11_9L.setInt("day", 11)
@@ -793,7 +793,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_9L.setInt("repeats", 0)
             planCr11_9L.setInt("time", 80)
             planCr11_9L.set("level", levelCreate1)
-            planCr11_9L.set("exercise", plie)
+            planCr11_9L.set("exercise", bridge)
 
             //DAY12
             val planCr12_1C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 76)
@@ -803,7 +803,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_1C.setInt("repeats", 40)
             planCr12_1C.setInt("time", 0)
             planCr12_1C.set("level", levelCreate1)
-            planCr12_1C.set("exercise", stomach)
+            planCr12_1C.set("exercise", standingSideBend)
 
             val planCr12_2E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 77)
             planCr12_2E.setInt("day", 12)
@@ -811,7 +811,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_2E.setInt("repeats", 16)
             planCr12_2E.setInt("time", 0)
             planCr12_2E.set("level", levelCreate1)
-            planCr12_2E.set("exercise", scissors)
+            planCr12_2E.set("exercise", dynamicSidePlank)
 
             val planCr12_3L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 78)
             planCr12_3L.setInt("day", 12)
@@ -819,7 +819,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_3L.setInt("repeats", 35)
             planCr12_3L.setInt("time", 0)
             planCr12_3L.set("level", levelCreate1)
-            planCr12_3L.set("exercise", sideBend)
+            planCr12_3L.set("exercise", lyingLegRaises)
 
             val planCr12_4L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 79)
             planCr12_4L.setInt("day", 12)
@@ -827,7 +827,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_4L.setInt("repeats", 18)
             planCr12_4L.setInt("time", 0)
             planCr12_4L.set("level", levelCreate1)
-            planCr12_4L.set("exercise", bridge)
+            planCr12_4L.set("exercise", dynamicPlank)
 
             val planCr12_5C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 80)
             planCr12_5C.setInt("day", 12)
@@ -835,7 +835,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_5C.setInt("repeats", 36)
             planCr12_5C.setInt("time", 0)
             planCr12_5C.set("level", levelCreate1)
-            planCr12_5C.set("exercise", climber)
+            planCr12_5C.set("exercise", sideJackknife)
 
             val planCr12_6E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 81)
             planCr12_6E.setInt("day", 12)
@@ -843,7 +843,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_6E.setInt("repeats", 15)
             planCr12_6E.setInt("time", 0)
             planCr12_6E.set("level", levelCreate1)
-            planCr12_6E.set("exercise", scissors)
+            planCr12_6E.set("exercise", dynamicSidePlank)
 
             val planCr12_7L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 82)
             planCr12_7L.setInt("day", 12)
@@ -851,7 +851,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_7L.setInt("repeats", 46)
             planCr12_7L.setInt("time", 0)
             planCr12_7L.set("level", levelCreate1)
-            planCr12_7L.set("exercise", situps)
+            planCr12_7L.set("exercise", crunches)
 
             val planCr12_8L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 83)
             planCr12_8L.setInt("day", 12)
@@ -859,7 +859,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_8L.setInt("repeats", 46)
             planCr12_8L.setInt("time", 0)
             planCr12_8L.set("level", levelCreate1)
-            planCr12_8L.set("exercise", extension)
+            planCr12_8L.set("exercise", scissors)
 
             val planCr12_9E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 84)
             planCr12_9E.setInt("day", 12)
@@ -867,7 +867,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_9E.setInt("repeats", 0)
             planCr12_9E.setInt("time", 95)
             planCr12_9E.set("level", levelCreate1)
-            planCr12_9E.set("exercise", mountain)
+            planCr12_9E.set("exercise", elbowPlank)
 
             //DAY13
             val planCr13_1C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 85)
@@ -877,7 +877,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_1C.setInt("repeats", 46)
             planCr13_1C.setInt("time", 0)
             planCr13_1C.set("level", levelCreate1)
-            planCr13_1C.set("exercise", bike)
+            planCr13_1C.set("exercise", mountainClimber)
 
             val planCr13_2L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 86)
             planCr13_2L.setInt("day", 13)
@@ -885,7 +885,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_2L.setInt("repeats", 33)
             planCr13_2L.setInt("time", 0)
             planCr13_2L.set("level", levelCreate1)
-            planCr13_2L.set("exercise", burpees)
+            planCr13_2L.set("exercise", jackknife)
 
             val planCr13_3P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 87)
             planCr13_3P.setInt("day", 13)
@@ -893,7 +893,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_3P.setInt("repeats", 0)
             planCr13_3P.setInt("time", 70)
             planCr13_3P.set("level", levelCreate1)
-            planCr13_3P.set("exercise", flutter)
+            planCr13_3P.set("exercise", sidePlank)
 
             val planCr13_4C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 88)
             planCr13_4C.setInt("day", 13)
@@ -901,7 +901,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_4C.setInt("repeats", 46)
             planCr13_4C.setInt("time", 0)
             planCr13_4C.set("level", levelCreate1)
-            planCr13_4C.set("exercise", bike)
+            planCr13_4C.set("exercise", mountainClimber)
 
             val planCr13_5S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 89)
             planCr13_5S.setInt("day", 13)
@@ -909,7 +909,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_5S.setInt("repeats", 18)
             planCr13_5S.setInt("time", 0)
             planCr13_5S.set("level", levelCreate1)
-            planCr13_5S.set("exercise", oblique)
+            planCr13_5S.set("exercise", plankRotation)
 
             val planCr13_6C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 90)
             planCr13_6C.setInt("day", 13)
@@ -917,7 +917,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_6C.setInt("repeats", 46)
             planCr13_6C.setInt("time", 0)
             planCr13_6C.set("level", levelCreate1)
-            planCr13_6C.set("exercise", bike)
+            planCr13_6C.set("exercise", mountainClimber)
 
             val planCr13_7P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 91)
             planCr13_7P.setInt("day", 13)
@@ -925,7 +925,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_7P.setInt("repeats", 0)
             planCr13_7P.setInt("time", 70)
             planCr13_7P.set("level", levelCreate1)
-            planCr13_7P.set("exercise", flutter)
+            planCr13_7P.set("exercise", sidePlank)
 
             val planCr13_8E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 92)
             planCr13_8E.setInt("day", 13)
@@ -933,7 +933,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_8E.setInt("repeats", 0)
             planCr13_8E.setInt("time", 80)
             planCr13_8E.set("level", levelCreate1)
-            planCr13_8E.set("exercise", legRaises)
+            planCr13_8E.set("exercise", legSwings)
 
             val planCr13_9E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 93)
             planCr13_9E.setInt("day", 13)
@@ -941,7 +941,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_9E.setInt("repeats", 0)
             planCr13_9E.setInt("time", 75)
             planCr13_9E.set("level", levelCreate1)
-            planCr13_9E.set("exercise", legRaises)
+            planCr13_9E.set("exercise", legSwings)
 
             //DAY14
             val planCr14_1SW = realm.createObject(Plan::class.java.simpleName, maxPlanId + 94)
@@ -951,7 +951,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr14_1SW.setInt("repeats", 0)
             planCr14_1SW.setInt("time", 0)
             planCr14_1SW.set("level", levelCreate1)
-            planCr14_1SW.set("exercise", get_up)
+            planCr14_1SW.set("exercise", rest)
 
             //DAY15
             val planCr15_1L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 95)
@@ -961,7 +961,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_1L.setInt("repeats", 47)
             planCr15_1L.setInt("time", 0)
             planCr15_1L.set("level", levelCreate1)
-            planCr15_1L.set("exercise", situps)
+            planCr15_1L.set("exercise", crunches)
 
             val planCr15_2S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 96)
             planCr15_2S.setInt("day", 15)
@@ -969,7 +969,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_2S.setInt("repeats", 38)
             planCr15_2S.setInt("time", 0)
             planCr15_2S.set("level", levelCreate1)
-            planCr15_2S.set("exercise", jacks)
+            planCr15_2S.set("exercise", sideCrunches)
 
             val planCr15_3S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 97)
             planCr15_3S.setInt("day", 15)
@@ -977,7 +977,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_3S.setInt("repeats", 19)
             planCr15_3S.setInt("time", 0)
             planCr15_3S.set("level", levelCreate1)
-            planCr15_3S.set("exercise", bridge)
+            planCr15_3S.set("exercise", dynamicPlank)
 
             val planCr15_4E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 98)
             planCr15_4E.setInt("day", 15)
@@ -985,7 +985,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_4E.setInt("repeats", 36)
             planCr15_4E.setInt("time", 0)
             planCr15_4E.set("level", levelCreate1)
-            planCr15_4E.set("exercise", sideBend)
+            planCr15_4E.set("exercise", lyingLegRaises)
 
             val planCr15_5C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 99)
             planCr15_5C.setInt("day", 15)
@@ -993,7 +993,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_5C.setInt("repeats", 38)
             planCr15_5C.setInt("time", 0)
             planCr15_5C.set("level", levelCreate1)
-            planCr15_5C.set("exercise", climber)
+            planCr15_5C.set("exercise", sideJackknife)
 
             val planCr15_6L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 100)
             planCr15_6L.setInt("day", 15)
@@ -1001,7 +1001,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_6L.setInt("repeats", 38)
             planCr15_6L.setInt("time", 0)
             planCr15_6L.set("level", levelCreate1)
-            planCr15_6L.set("exercise", jacks)
+            planCr15_6L.set("exercise", sideCrunches)
 
             val planCr15_7S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 101)
             planCr15_7S.setInt("day", 15)
@@ -1009,7 +1009,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_7S.setInt("repeats", 18)
             planCr15_7S.setInt("time", 0)
             planCr15_7S.set("level", levelCreate1)
-            planCr15_7S.set("exercise", bridge)
+            planCr15_7S.set("exercise", dynamicPlank)
 
             val planCr15_8E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 102)
             planCr15_8E.setInt("day", 15)
@@ -1017,7 +1017,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_8E.setInt("repeats", 36)
             planCr15_8E.setInt("time", 0)
             planCr15_8E.set("level", levelCreate1)
-            planCr15_8E.set("exercise", sideBend)
+            planCr15_8E.set("exercise", lyingLegRaises)
 
             val planCr15_9P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 103)
             planCr15_9P.setInt("day", 15)
@@ -1025,7 +1025,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_9P.setInt("repeats", 0)
             planCr15_9P.setInt("time", 85)
             planCr15_9P.set("level", levelCreate1)
-            planCr15_9P.set("exercise", plie)
+            planCr15_9P.set("exercise", bridge)
 
             //DAY16
             val planCr16_1E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 104)
@@ -1035,7 +1035,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_1E.setInt("repeats", 48)
             planCr16_1E.setInt("time", 0)
             planCr16_1E.set("level", levelCreate1)
-            planCr16_1E.set("exercise", bike)
+            planCr16_1E.set("exercise", mountainClimber)
 
             val planCr16_2L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 105)
             planCr16_2L.setInt("day", 16)
@@ -1043,7 +1043,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_2L.setInt("repeats", 46)
             planCr16_2L.setInt("time", 0)
             planCr16_2L.set("level", levelCreate1)
-            planCr16_2L.set("exercise", extension)
+            planCr16_2L.set("exercise", scissors)
 
             val planCr16_3C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 106)
             planCr16_3C.setInt("day", 16)
@@ -1051,7 +1051,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_3C.setInt("repeats", 34)
             planCr16_3C.setInt("time", 0)
             planCr16_3C.set("level", levelCreate1)
-            planCr16_3C.set("exercise", burpees)
+            planCr16_3C.set("exercise", jackknife)
 
             val planCr16_4E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 107)
             planCr16_4E.setInt("day", 16)
@@ -1059,7 +1059,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_4E.setInt("repeats", 0)
             planCr16_4E.setInt("time", 90)
             planCr16_4E.set("level", levelCreate1)
-            planCr16_4E.set("exercise", swimming)
+            planCr16_4E.set("exercise", handPlank)
 
             val planCr16_5C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 108)
             planCr16_5C.setInt("day", 16)
@@ -1067,7 +1067,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_5C.setInt("repeats", 34)
             planCr16_5C.setInt("time", 0)
             planCr16_5C.set("level", levelCreate1)
-            planCr16_5C.set("exercise", burpees)
+            planCr16_5C.set("exercise", jackknife)
 
             val planCr16_6L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 109)
             planCr16_6L.setInt("day", 16)
@@ -1075,7 +1075,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_6L.setInt("repeats", 46)
             planCr16_6L.setInt("time", 0)
             planCr16_6L.set("level", levelCreate1)
-            planCr16_6L.set("exercise", extension)
+            planCr16_6L.set("exercise", scissors)
 
             val planCr16_7C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 110)
             planCr16_7C.setInt("day", 16)
@@ -1083,7 +1083,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_7C.setInt("repeats", 34)
             planCr16_7C.setInt("time", 0)
             planCr16_7C.set("level", levelCreate1)
-            planCr16_7C.set("exercise", burpees)
+            planCr16_7C.set("exercise", jackknife)
 
             val planCr16_8E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 111)
             planCr16_8E.setInt("day", 16)
@@ -1091,7 +1091,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_8E.setInt("repeats", 0)
             planCr16_8E.setInt("time", 100)
             planCr16_8E.set("level", levelCreate1)
-            planCr16_8E.set("exercise", mountain)
+            planCr16_8E.set("exercise", elbowPlank)
 
             val planCr16_9P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 112)
             planCr16_9P.setInt("day", 16)
@@ -1099,7 +1099,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_9P.setInt("repeats", 0)
             planCr16_9P.setInt("time", 85)
             planCr16_9P.set("level", levelCreate1)
-            planCr16_9P.set("exercise", legRaises)
+            planCr16_9P.set("exercise", legSwings)
 
             //DAY17
             val planCr17_1E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 113)
@@ -1109,7 +1109,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_1E.setInt("repeats", 48)
             planCr17_1E.setInt("time", 0)
             planCr17_1E.set("level", levelCreate1)
-            planCr17_1E.set("exercise", situps)
+            planCr17_1E.set("exercise", crunches)
 
             val planCr17_2S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 114)
             planCr17_2S.setInt("day", 17)
@@ -1117,7 +1117,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_2S.setInt("repeats", 40)
             planCr17_2S.setInt("time", 0)
             planCr17_2S.set("level", levelCreate1)
-            planCr17_2S.set("exercise", climber)
+            planCr17_2S.set("exercise", sideJackknife)
 
             val planCr17_3L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 115)
             planCr17_3L.setInt("day", 17)
@@ -1125,7 +1125,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_3L.setInt("repeats", 35)
             planCr17_3L.setInt("time", 0)
             planCr17_3L.set("level", levelCreate1)
-            planCr17_3L.set("exercise", burpees)
+            planCr17_3L.set("exercise", jackknife)
 
             val planCr17_4E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 116)
             planCr17_4E.setInt("day", 17)
@@ -1133,7 +1133,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_4E.setInt("repeats", 48)
             planCr17_4E.setInt("time", 0)
             planCr17_4E.set("level", levelCreate1)
-            planCr17_4E.set("exercise", situps)
+            planCr17_4E.set("exercise", crunches)
 
             val planCr17_5S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 117)
             planCr17_5S.setInt("day", 17)
@@ -1141,7 +1141,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_5S.setInt("repeats", 40)
             planCr17_5S.setInt("time", 0)
             planCr17_5S.set("level", levelCreate1)
-            planCr17_5S.set("exercise", climber)
+            planCr17_5S.set("exercise", sideJackknife)
 
             val planCr17_6C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 118)
             planCr17_6C.setInt("day", 17)
@@ -1149,7 +1149,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_6C.setInt("repeats", 17)
             planCr17_6C.setInt("time", 0)
             planCr17_6C.set("level", levelCreate1)
-            planCr17_6C.set("exercise", scissors)
+            planCr17_6C.set("exercise", dynamicSidePlank)
 
             val planCr17_7E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 119)
             planCr17_7E.setInt("day", 17)
@@ -1157,7 +1157,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_7E.setInt("repeats", 48)
             planCr17_7E.setInt("time", 0)
             planCr17_7E.set("level", levelCreate1)
-            planCr17_7E.set("exercise", situps)
+            planCr17_7E.set("exercise", crunches)
 
             val planCr17_8P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 120)
             planCr17_8P.setInt("day", 17)
@@ -1165,7 +1165,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_8P.setInt("repeats", 0)
             planCr17_8P.setInt("time", 75)
             planCr17_8P.set("level", levelCreate1)
-            planCr17_8P.set("exercise", flutter)
+            planCr17_8P.set("exercise", sidePlank)
 
             val planCr17_9C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 121)
             planCr17_9C.setInt("day", 17)
@@ -1173,7 +1173,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_9C.setInt("repeats", 0)
             planCr17_9C.setInt("time", 75)
             planCr17_9C.set("level", levelCreate1)
-            planCr17_9C.set("exercise", crunches)
+            planCr17_9C.set("exercise", sidePlankLegRaise)
 
             //DAY18
             val planCr18_1SW = realm.createObject(Plan::class.java.simpleName, maxPlanId + 122)
@@ -1183,7 +1183,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr18_1SW.setInt("repeats", 0)
             planCr18_1SW.setInt("time", 0)
             planCr18_1SW.set("level", levelCreate1)
-            planCr18_1SW.set("exercise", get_up)
+            planCr18_1SW.set("exercise", rest)
 
             //DAY19
             val planCr19_1E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 123)
@@ -1193,7 +1193,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_1E.setInt("repeats", 40)
             planCr19_1E.setInt("time", 0)
             planCr19_1E.set("level", levelCreate1)
-            planCr19_1E.set("exercise", jacks)
+            planCr19_1E.set("exercise", sideCrunches)
 
             val planCr19_2S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 124)
             planCr19_2S.setInt("day", 19)
@@ -1201,7 +1201,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_2S.setInt("repeats", 19)
             planCr19_2S.setInt("time", 0)
             planCr19_2S.set("level", levelCreate1)
-            planCr19_2S.set("exercise", oblique)
+            planCr19_2S.set("exercise", plankRotation)
 
             val planCr19_3P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 125)
             planCr19_3P.setInt("day", 19)
@@ -1209,7 +1209,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_3P.setInt("repeats", 0)
             planCr19_3P.setInt("time", 90)
             planCr19_3P.set("level", levelCreate1)
-            planCr19_3P.set("exercise", legRaises)
+            planCr19_3P.set("exercise", legSwings)
 
             val planCr19_4L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 126)
             planCr19_4L.setInt("day", 19)
@@ -1217,7 +1217,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_4L.setInt("repeats", 40)
             planCr19_4L.setInt("time", 0)
             planCr19_4L.set("level", levelCreate1)
-            planCr19_4L.set("exercise", jacks)
+            planCr19_4L.set("exercise", sideCrunches)
 
             val planCr19_5S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 127)
             planCr19_5S.setInt("day", 19)
@@ -1225,7 +1225,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_5S.setInt("repeats", 19)
             planCr19_5S.setInt("time", 0)
             planCr19_5S.set("level", levelCreate1)
-            planCr19_5S.set("exercise", oblique)
+            planCr19_5S.set("exercise", plankRotation)
 
             val planCr19_6L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 128)
             planCr19_6L.setInt("day", 19)
@@ -1233,7 +1233,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_6L.setInt("repeats", 0)
             planCr19_6L.setInt("time", 85)
             planCr19_6L.set("level", levelCreate1)
-            planCr19_6L.set("exercise", legRaises)
+            planCr19_6L.set("exercise", legSwings)
 
             val planCr19_7C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 129)
             planCr19_7C.setInt("day", 19)
@@ -1241,7 +1241,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_7C.setInt("repeats", 0)
             planCr19_7C.setInt("time", 105)
             planCr19_7C.set("level", levelCreate1)
-            planCr19_7C.set("exercise", mountain)
+            planCr19_7C.set("exercise", elbowPlank)
 
             val planCr19_8P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 130)
             planCr19_8P.setInt("day", 19)
@@ -1249,7 +1249,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_8P.setInt("repeats", 0)
             planCr19_8P.setInt("time", 85)
             planCr19_8P.set("level", levelCreate1)
-            planCr19_8P.set("exercise", legRaises)
+            planCr19_8P.set("exercise", legSwings)
 
             val planCr19_9C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 131)
             planCr19_9C.setInt("day", 19)
@@ -1257,7 +1257,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_9C.setInt("repeats", 0)
             planCr19_9C.setInt("time", 100)
             planCr19_9C.set("level", levelCreate1)
-            planCr19_9C.set("exercise", mountain)
+            planCr19_9C.set("exercise", elbowPlank)
 
             //DAY20
             val planCr20_1E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 132)
@@ -1267,7 +1267,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_1E.setInt("repeats", 50)
             planCr20_1E.setInt("time", 0)
             planCr20_1E.set("level", levelCreate1)
-            planCr20_1E.set("exercise", bike)
+            planCr20_1E.set("exercise", mountainClimber)
 
             val planCr20_2C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 133)
             planCr20_2C.setInt("day", 20)
@@ -1275,7 +1275,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_2C.setInt("repeats", 38)
             planCr20_2C.setInt("time", 0)
             planCr20_2C.set("level", levelCreate1)
-            planCr20_2C.set("exercise", sideBend)
+            planCr20_2C.set("exercise", lyingLegRaises)
 
             val planCr20_3P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 134)
             planCr20_3P.setInt("day", 20)
@@ -1283,7 +1283,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_3P.setInt("repeats", 0)
             planCr20_3P.setInt("time", 70)
             planCr20_3P.set("level", levelCreate1)
-            planCr20_3P.set("exercise", plank)
+            planCr20_3P.set("exercise", diagonalPlank)
 
             val planCr20_4E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 135)
             planCr20_4E.setInt("day", 20)
@@ -1291,7 +1291,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_4E.setInt("repeats", 49)
             planCr20_4E.setInt("time", 0)
             planCr20_4E.set("level", levelCreate1)
-            planCr20_4E.set("exercise", situps)
+            planCr20_4E.set("exercise", crunches)
 
             val planCr20_5C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 136)
             planCr20_5C.setInt("day", 20)
@@ -1299,7 +1299,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_5C.setInt("repeats", 38)
             planCr20_5C.setInt("time", 0)
             planCr20_5C.set("level", levelCreate1)
-            planCr20_5C.set("exercise", sideBend)
+            planCr20_5C.set("exercise", lyingLegRaises)
 
             val planCr20_6E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 137)
             planCr20_6E.setInt("day", 20)
@@ -1307,7 +1307,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_6E.setInt("repeats", 49)
             planCr20_6E.setInt("time", 0)
             planCr20_6E.set("level", levelCreate1)
-            planCr20_6E.set("exercise", situps)
+            planCr20_6E.set("exercise", crunches)
 
             val planCr20_7P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 138)
             planCr20_7P.setInt("day", 20)
@@ -1315,7 +1315,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_7P.setInt("repeats", 0)
             planCr20_7P.setInt("time", 70)
             planCr20_7P.set("level", levelCreate1)
-            planCr20_7P.set("exercise", plank)
+            planCr20_7P.set("exercise", diagonalPlank)
 
             val planCr20_8C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 139)
             planCr20_8C.setInt("day", 20)
@@ -1323,7 +1323,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_8C.setInt("repeats", 48)
             planCr20_8C.setInt("time", 0)
             planCr20_8C.set("level", levelCreate1)
-            planCr20_8C.set("exercise", extension)
+            planCr20_8C.set("exercise", scissors)
 
             val planCr20_9P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 140)
             planCr20_9P.setInt("day", 20)
@@ -1331,7 +1331,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_9P.setInt("repeats", 0)
             planCr20_9P.setInt("time", 90)
             planCr20_9P.set("level", levelCreate1)
-            planCr20_9P.set("exercise", plie)
+            planCr20_9P.set("exercise", bridge)
 
             //DAY21
             val planCr21_1C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 141)
@@ -1341,7 +1341,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_1C.setInt("repeats", 42)
             planCr21_1C.setInt("time", 0)
             planCr21_1C.set("level", levelCreate1)
-            planCr21_1C.set("exercise", climber)
+            planCr21_1C.set("exercise", sideJackknife)
 
             val planCr21_2P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 142)
             planCr21_2P.setInt("day", 21)
@@ -1349,7 +1349,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_2P.setInt("repeats", 20)
             planCr21_2P.setInt("time", 0)
             planCr21_2P.set("level", levelCreate1)
-            planCr21_2P.set("exercise", bridge)
+            planCr21_2P.set("exercise", dynamicPlank)
 
             val planCr21_3C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 143)
             planCr21_3C.setInt("day", 21)
@@ -1357,7 +1357,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_3C.setInt("repeats", 38)
             planCr21_3C.setInt("time", 0)
             planCr21_3C.set("level", levelCreate1)
-            planCr21_3C.set("exercise", burpees)
+            planCr21_3C.set("exercise", jackknife)
 
             val planCr21_4P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 144)
             planCr21_4P.setInt("day", 21)
@@ -1365,7 +1365,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_4P.setInt("repeats", 0)
             planCr21_4P.setInt("time", 80)
             planCr21_4P.set("level", levelCreate1)
-            planCr21_4P.set("exercise", flutter)
+            planCr21_4P.set("exercise", sidePlank)
 
             val planCr21_5E = realm.createObject(Plan::class.java.simpleName, maxPlanId + 145)
             planCr21_5E.setInt("day", 21)
@@ -1373,7 +1373,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_5E.setInt("repeats", 0)
             planCr21_5E.setInt("time", 90)
             planCr21_5E.set("level", levelCreate1)
-            planCr21_5E.set("exercise", legRaises)
+            planCr21_5E.set("exercise", legSwings)
 
             val planCr21_6S = realm.createObject(Plan::class.java.simpleName, maxPlanId + 146)
             planCr21_6S.setInt("day", 21)
@@ -1381,7 +1381,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_6S.setInt("repeats", 19)
             planCr21_6S.setInt("time", 0)
             planCr21_6S.set("level", levelCreate1)
-            planCr21_6S.set("exercise", bridge)
+            planCr21_6S.set("exercise", dynamicPlank)
 
             val planCr21_7C = realm.createObject(Plan::class.java.simpleName, maxPlanId + 147)
             planCr21_7C.setInt("day", 21)
@@ -1389,7 +1389,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_7C.setInt("repeats", 36)
             planCr21_7C.setInt("time", 0)
             planCr21_7C.set("level", levelCreate1)
-            planCr21_7C.set("exercise", burpees)
+            planCr21_7C.set("exercise", jackknife)
 
             val planCr21_8P = realm.createObject(Plan::class.java.simpleName, maxPlanId + 148)
             planCr21_8P.setInt("day", 21)
@@ -1397,7 +1397,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_8P.setInt("repeats", 0)
             planCr21_8P.setInt("time", 90)
             planCr21_8P.set("level", levelCreate1)
-            planCr21_8P.set("exercise", legRaises)
+            planCr21_8P.set("exercise", legSwings)
 
             val planCr21_9L = realm.createObject(Plan::class.java.simpleName, maxPlanId + 149)
             planCr21_9L.setInt("day", 21)
@@ -1405,7 +1405,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_9L.setInt("repeats", 0)
             planCr21_9L.setInt("time", 95)
             planCr21_9L.set("level", levelCreate1)
-            planCr21_9L.set("exercise", swimming)
+            planCr21_9L.set("exercise", handPlank)
 
             //ADDING PLANS2
             //DAY1
@@ -1417,7 +1417,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_1_2.setInt("repeats", 52)
             planCr1_1_2.setInt("time", 0)
             planCr1_1_2.set("level", levelCreate2)
-            planCr1_1_2.set("exercise", bike)
+            planCr1_1_2.set("exercise", mountainClimber)
 
             val planCr1_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 151)
             planCr1_2_2.setInt("day", 1)
@@ -1425,7 +1425,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_2_2.setInt("repeats", 50)
             planCr1_2_2.setInt("time", 0)
             planCr1_2_2.set("level", levelCreate2)
-            planCr1_2_2.set("exercise", situps)
+            planCr1_2_2.set("exercise", crunches)
 
             val planCr1_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 152)
             planCr1_3_2.setInt("day", 1)
@@ -1433,7 +1433,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_3_2.setInt("repeats", 38)
             planCr1_3_2.setInt("time", 0)
             planCr1_3_2.set("level", levelCreate2)
-            planCr1_3_2.set("exercise", burpees)
+            planCr1_3_2.set("exercise", jackknife)
 
             val planCr1_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 153)
             planCr1_4_2.setInt("day", 1)
@@ -1441,7 +1441,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_4_2.setInt("repeats", 0)
             planCr1_4_2.setInt("time", 105)
             planCr1_4_2.set("level", levelCreate2)
-            planCr1_4_2.set("exercise", mountain)
+            planCr1_4_2.set("exercise", elbowPlank)
 
             val planCr1_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 154)
             planCr1_5_2.setInt("day", 1)
@@ -1449,7 +1449,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_5_2.setInt("repeats", 38)
             planCr1_5_2.setInt("time", 0)
             planCr1_5_2.set("level", levelCreate2)
-            planCr1_5_2.set("exercise", burpees)
+            planCr1_5_2.set("exercise", jackknife)
 
             val planCr1_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 155)
             planCr1_6_2.setInt("day", 1)
@@ -1457,7 +1457,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_6_2.setInt("repeats", 20)
             planCr1_6_2.setInt("time", 0)
             planCr1_6_2.set("level", levelCreate2)
-            planCr1_6_2.set("exercise", oblique)
+            planCr1_6_2.set("exercise", plankRotation)
 
             val planCr1_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 156)
             planCr1_7_2.setInt("day", 1)
@@ -1465,7 +1465,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_7_2.setInt("repeats", 50)
             planCr1_7_2.setInt("time", 0)
             planCr1_7_2.set("level", levelCreate2)
-            planCr1_7_2.set("exercise", situps)
+            planCr1_7_2.set("exercise", crunches)
 
             val planCr1_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 157)
             planCr1_8_2.setInt("day", 1)
@@ -1473,7 +1473,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_8_2.setInt("repeats", 0)
             planCr1_8_2.setInt("time", 105)
             planCr1_8_2.set("level", levelCreate2)
-            planCr1_8_2.set("exercise", mountain)
+            planCr1_8_2.set("exercise", elbowPlank)
 
             val planCr1_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 158)
             planCr1_9_2.setInt("day", 1)
@@ -1481,7 +1481,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_9_2.setInt("repeats", 50)
             planCr1_9_2.setInt("time", 0)
             planCr1_9_2.set("level", levelCreate2)
-            planCr1_9_2.set("exercise", situps)
+            planCr1_9_2.set("exercise", crunches)
 
             //DAY2
             val planCr2_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 159)
@@ -1491,7 +1491,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_1_2.setInt("repeats", 50)
             planCr2_1_2.setInt("time", 0)
             planCr2_1_2.set("level", levelCreate2)
-            planCr2_1_2.set("exercise", stomach)
+            planCr2_1_2.set("exercise", standingSideBend)
 
             val planCr2_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 160)
             planCr2_2_2.setInt("day", 2)
@@ -1499,7 +1499,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_2_2.setInt("repeats", 50)
             planCr2_2_2.setInt("time", 0)
             planCr2_2_2.set("level", levelCreate2)
-            planCr2_2_2.set("exercise", extension)
+            planCr2_2_2.set("exercise", scissors)
 
             val planCr2_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 161)
             planCr2_3_2.setInt("day", 2)
@@ -1507,7 +1507,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_3_2.setInt("repeats", 20)
             planCr2_3_2.setInt("time", 0)
             planCr2_3_2.set("level", levelCreate2)
-            planCr2_3_2.set("exercise", bridge)
+            planCr2_3_2.set("exercise", dynamicPlank)
 
             val planCr2_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 162)
             planCr2_4_2.setInt("day", 2)
@@ -1515,7 +1515,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_4_2.setInt("repeats", 40)
             planCr2_4_2.setInt("time", 0)
             planCr2_4_2.set("level", levelCreate2)
-            planCr2_4_2.set("exercise", sideBend)
+            planCr2_4_2.set("exercise", lyingLegRaises)
 
             val planCr2_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 163)
             planCr2_5_2.setInt("day", 2)
@@ -1523,7 +1523,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_5_2.setInt("repeats", 20)
             planCr2_5_2.setInt("time", 0)
             planCr2_5_2.set("level", levelCreate2)
-            planCr2_5_2.set("exercise", bridge)
+            planCr2_5_2.set("exercise", dynamicPlank)
 
             val planCr2_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 164)
             planCr2_6_2.setInt("day", 2)
@@ -1531,7 +1531,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_6_2.setInt("repeats", 40)
             planCr2_6_2.setInt("time", 0)
             planCr2_6_2.set("level", levelCreate2)
-            planCr2_6_2.set("exercise", sideBend)
+            planCr2_6_2.set("exercise", lyingLegRaises)
 
             val planCr2_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 165)
             planCr2_7_2.setInt("day", 2)
@@ -1539,7 +1539,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_7_2.setInt("repeats", 0)
             planCr2_7_2.setInt("time", 100)
             planCr2_7_2.set("level", levelCreate2)
-            planCr2_7_2.set("exercise", legRaises)
+            planCr2_7_2.set("exercise", legSwings)
 
             val planCr2_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 166)
             planCr2_8_2.setInt("day", 2)
@@ -1547,7 +1547,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_8_2.setInt("repeats", 0)
             planCr2_8_2.setInt("time", 95)
             planCr2_8_2.set("level", levelCreate2)
-            planCr2_8_2.set("exercise", plie)
+            planCr2_8_2.set("exercise", bridge)
 
             val planCr2_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 167)
             planCr2_9_2.setInt("day", 2)
@@ -1555,7 +1555,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr2_9_2.setInt("repeats", 0)
             planCr2_9_2.setInt("time", 100)
             planCr2_9_2.set("level", levelCreate2)
-            planCr2_9_2.set("exercise", swimming)
+            planCr2_9_2.set("exercise", handPlank)
 
             //DAY3
             val planCr3_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 168)
@@ -1565,7 +1565,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_1_2.setInt("repeats", 52)
             planCr3_1_2.setInt("time", 0)
             planCr3_1_2.set("level", levelCreate2)
-            planCr3_1_2.set("exercise", bike)
+            planCr3_1_2.set("exercise", mountainClimber)
 
             val planCr3_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 169)
             planCr3_2_2.setInt("day", 3)
@@ -1573,7 +1573,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_2_2.setInt("repeats", 39)
             planCr3_2_2.setInt("time", 0)
             planCr3_2_2.set("level", levelCreate2)
-            planCr3_2_2.set("exercise", burpees)
+            planCr3_2_2.set("exercise", jackknife)
 
             val planCr3_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 170)
             planCr3_3_2.setInt("day", 3)
@@ -1581,7 +1581,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_3_2.setInt("repeats", 0)
             planCr3_3_2.setInt("time", 75)
             planCr3_3_2.set("level", levelCreate2)
-            planCr3_3_2.set("exercise", plank)
+            planCr3_3_2.set("exercise", diagonalPlank)
 
             val planCr3_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 171)
             planCr3_4_2.setInt("day", 3)
@@ -1589,7 +1589,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_4_2.setInt("repeats", 42)
             planCr3_4_2.setInt("time", 0)
             planCr3_4_2.set("level", levelCreate2)
-            planCr3_4_2.set("exercise", jacks)
+            planCr3_4_2.set("exercise", sideCrunches)
 
             val planCr3_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 172)
             planCr3_5_2.setInt("day", 3)
@@ -1597,7 +1597,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_5_2.setInt("repeats", 39)
             planCr3_5_2.setInt("time", 0)
             planCr3_5_2.set("level", levelCreate2)
-            planCr3_5_2.set("exercise", burpees)
+            planCr3_5_2.set("exercise", jackknife)
 
             val planCr3_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 173)
             planCr3_6_2.setInt("day", 3)
@@ -1605,7 +1605,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_6_2.setInt("repeats", 0)
             planCr3_6_2.setInt("time", 85)
             planCr3_6_2.set("level", levelCreate2)
-            planCr3_6_2.set("exercise", flutter)
+            planCr3_6_2.set("exercise", sidePlank)
 
             val planCr3_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 174)
             planCr3_7_2.setInt("day", 3)
@@ -1613,7 +1613,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_7_2.setInt("repeats", 51)
             planCr3_7_2.setInt("time", 0)
             planCr3_7_2.set("level", levelCreate2)
-            planCr3_7_2.set("exercise", situps)
+            planCr3_7_2.set("exercise", crunches)
 
             val planCr3_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 175)
             planCr3_8_2.setInt("day", 3)
@@ -1621,7 +1621,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_8_2.setInt("repeats", 39)
             planCr3_8_2.setInt("time", 0)
             planCr3_8_2.set("level", levelCreate2)
-            planCr3_8_2.set("exercise", burpees)
+            planCr3_8_2.set("exercise", jackknife)
 
             val planCr3_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 176)
             planCr3_9_2.setInt("day", 3)
@@ -1629,7 +1629,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr3_9_2.setInt("repeats", 0)
             planCr3_9_2.setInt("time", 80)
             planCr3_9_2.set("level", levelCreate2)
-            planCr3_9_2.set("exercise", crunches)
+            planCr3_9_2.set("exercise", sidePlankLegRaise)
 
             //DAY4
             val planCr4_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 177)
@@ -1639,7 +1639,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_1_2.setInt("repeats", 50)
             planCr4_1_2.setInt("time", 0)
             planCr4_1_2.set("level", levelCreate2)
-            planCr4_1_2.set("exercise", stomach)
+            planCr4_1_2.set("exercise", standingSideBend)
 
             val planCr4_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 178)
             planCr4_2_2.setInt("day", 4)
@@ -1647,7 +1647,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_2_2.setInt("repeats", 44)
             planCr4_2_2.setInt("time", 0)
             planCr4_2_2.set("level", levelCreate2)
-            planCr4_2_2.set("exercise", climber)
+            planCr4_2_2.set("exercise", sideJackknife)
 
             val planCr4_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 179)
             planCr4_3_2.setInt("day", 4)
@@ -1655,7 +1655,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_3_2.setInt("repeats", 18)
             planCr4_3_2.setInt("time", 0)
             planCr4_3_2.set("level", levelCreate2)
-            planCr4_3_2.set("exercise", scissors)
+            planCr4_3_2.set("exercise", dynamicSidePlank)
 
             val planCr4_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 180)
             planCr4_4_2.setInt("day", 4)
@@ -1663,7 +1663,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_4_2.setInt("repeats", 44)
             planCr4_4_2.setInt("time", 0)
             planCr4_4_2.set("level", levelCreate2)
-            planCr4_4_2.set("exercise", climber)
+            planCr4_4_2.set("exercise", sideJackknife)
 
             val planCr4_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 181)
             planCr4_5_2.setInt("day", 4)
@@ -1671,7 +1671,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_5_2.setInt("repeats", 41)
             planCr4_5_2.setInt("time", 0)
             planCr4_5_2.set("level", levelCreate2)
-            planCr4_5_2.set("exercise", sideBend)
+            planCr4_5_2.set("exercise", lyingLegRaises)
 
             val planCr4_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 182)
             planCr4_6_2.setInt("day", 4)
@@ -1679,7 +1679,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_6_2.setInt("repeats", 18)
             planCr4_6_2.setInt("time", 0)
             planCr4_6_2.set("level", levelCreate2)
-            planCr4_6_2.set("exercise", scissors)
+            planCr4_6_2.set("exercise", dynamicSidePlank)
 
             val planCr4_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 183)
             planCr4_7_2.setInt("day", 4)
@@ -1687,7 +1687,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_7_2.setInt("repeats", 41)
             planCr4_7_2.setInt("time", 0)
             planCr4_7_2.set("level", levelCreate2)
-            planCr4_7_2.set("exercise", sideBend)
+            planCr4_7_2.set("exercise", lyingLegRaises)
 
             val planCr4_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 184)
             planCr4_8_2.setInt("day", 4)
@@ -1695,7 +1695,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_8_2.setInt("repeats", 0)
             planCr4_8_2.setInt("time", 105)
             planCr4_8_2.set("level", levelCreate2)
-            planCr4_8_2.set("exercise", legRaises)
+            planCr4_8_2.set("exercise", legSwings)
 
             val planCr4_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 185)
             planCr4_9_2.setInt("day", 4)
@@ -1703,7 +1703,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr4_9_2.setInt("repeats", 0)
             planCr4_9_2.setInt("time", 105)
             planCr4_9_2.set("level", levelCreate2)
-            planCr4_9_2.set("exercise", legRaises)
+            planCr4_9_2.set("exercise", legSwings)
 
             //DAY5
             val planCr5_1_2_swim = realm.createObject(Plan::class.java.simpleName, maxPlanId + 186)
@@ -1713,7 +1713,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr5_1_2_swim.setInt("repeats", 0)
             planCr5_1_2_swim.setInt("time", 0)
             planCr5_1_2_swim.set("level", levelCreate2)
-            planCr5_1_2_swim.set("exercise", get_up)
+            planCr5_1_2_swim.set("exercise", rest)
 
             //DAY6
             val planCr1_1_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 187)
@@ -1724,7 +1724,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_1_6_2.setInt("repeats", 52)
             planCr1_1_6_2.setInt("time", 0)
             planCr1_1_6_2.set("level", levelCreate2)
-            planCr1_1_6_2.set("exercise", situps)
+            planCr1_1_6_2.set("exercise", crunches)
 
             val planCr1_2_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 188)
             planCr1_2_6_2.setInt("day", 6)
@@ -1732,7 +1732,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_2_6_2.setInt("repeats", 0)
             planCr1_2_6_2.setInt("time", 110)
             planCr1_2_6_2.set("level", levelCreate2)
-            planCr1_2_6_2.set("exercise", mountain)
+            planCr1_2_6_2.set("exercise", elbowPlank)
 
             val planCr1_3_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 189)
             planCr1_3_6_2.setInt("day", 6)
@@ -1740,7 +1740,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_3_6_2.setInt("repeats", 52)
             planCr1_3_6_2.setInt("time", 0)
             planCr1_3_6_2.set("level", levelCreate2)
-            planCr1_3_6_2.set("exercise", situps)
+            planCr1_3_6_2.set("exercise", crunches)
 
             val planCr1_4_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 190)
             planCr1_4_6_2.setInt("day", 6)
@@ -1748,7 +1748,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_4_6_2.setInt("repeats", 0)
             planCr1_4_6_2.setInt("time", 110)
             planCr1_4_6_2.set("level", levelCreate2)
-            planCr1_4_6_2.set("exercise", mountain)
+            planCr1_4_6_2.set("exercise", elbowPlank)
 
             val planCr1_5_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 191)
             planCr1_5_6_2.setInt("day", 6)
@@ -1756,7 +1756,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_5_6_2.setInt("repeats", 40)
             planCr1_5_6_2.setInt("time", 0)
             planCr1_5_6_2.set("level", levelCreate2)
-            planCr1_5_6_2.set("exercise", burpees)
+            planCr1_5_6_2.set("exercise", jackknife)
 
             val planCr1_6_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 192)
             planCr1_6_6_2.setInt("day", 6)
@@ -1764,7 +1764,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_6_6_2.setInt("repeats", 52)
             planCr1_6_6_2.setInt("time", 0)
             planCr1_6_6_2.set("level", levelCreate2)
-            planCr1_6_6_2.set("exercise", extension)
+            planCr1_6_6_2.set("exercise", scissors)
 
             val planCr1_7_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 193)
             planCr1_7_6_2.setInt("day", 6)
@@ -1772,7 +1772,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_7_6_2.setInt("repeats", 0)
             planCr1_7_6_2.setInt("time", 105)
             planCr1_7_6_2.set("level", levelCreate2)
-            planCr1_7_6_2.set("exercise", mountain)
+            planCr1_7_6_2.set("exercise", elbowPlank)
 
             val planCr1_8_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 194)
             planCr1_8_6_2.setInt("day", 6)
@@ -1780,7 +1780,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_8_6_2.setInt("repeats", 40)
             planCr1_8_6_2.setInt("time", 0)
             planCr1_8_6_2.set("level", levelCreate2)
-            planCr1_8_6_2.set("exercise", burpees)
+            planCr1_8_6_2.set("exercise", jackknife)
 
             val planCr6_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 195)
             planCr6_9_2.setInt("day", 6)
@@ -1788,7 +1788,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr6_9_2.setInt("repeats", 0)
             planCr6_9_2.setInt("time", 100)
             planCr6_9_2.set("level", levelCreate2)
-            planCr6_9_2.set("exercise", plie)
+            planCr6_9_2.set("exercise", bridge)
 
             //DAY7
             val planCr1_1_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 196)
@@ -1798,7 +1798,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_1_7_2.setInt("repeats", 54)
             planCr1_1_7_2.setInt("time", 0)
             planCr1_1_7_2.set("level", levelCreate2)
-            planCr1_1_7_2.set("exercise", bike)
+            planCr1_1_7_2.set("exercise", mountainClimber)
 
             val planCr1_2_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 197)
             planCr1_2_7_2.setInt("day", 7)
@@ -1806,7 +1806,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_2_7_2.setInt("repeats", 20)
             planCr1_2_7_2.setInt("time", 0)
             planCr1_2_7_2.set("level", levelCreate2)
-            planCr1_2_7_2.set("exercise", oblique)
+            planCr1_2_7_2.set("exercise", plankRotation)
 
             val planCr1_3_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 198)
             planCr1_3_7_2.setInt("day", 7)
@@ -1814,7 +1814,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_3_7_2.setInt("repeats", 42)
             planCr1_3_7_2.setInt("time", 0)
             planCr1_3_7_2.set("level", levelCreate2)
-            planCr1_3_7_2.set("exercise", jacks)
+            planCr1_3_7_2.set("exercise", sideCrunches)
 
             val planCr1_4_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 199)
             planCr1_4_7_2.setInt("day", 7)
@@ -1822,7 +1822,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_4_7_2.setInt("repeats", 0)
             planCr1_4_7_2.setInt("time", 90)
             planCr1_4_7_2.set("level", levelCreate2)
-            planCr1_4_7_2.set("exercise", flutter)
+            planCr1_4_7_2.set("exercise", sidePlank)
 
             val planCr1_5_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 200)
             planCr1_5_7_2.setInt("day", 7)
@@ -1830,7 +1830,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_5_7_2.setInt("repeats", 42)
             planCr1_5_7_2.setInt("time", 0)
             planCr1_5_7_2.set("level", levelCreate2)
-            planCr1_5_7_2.set("exercise", sideBend)
+            planCr1_5_7_2.set("exercise", lyingLegRaises)
 
             val planCr1_6_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 201)
             planCr1_6_7_2.setInt("day", 7)
@@ -1838,7 +1838,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_6_7_2.setInt("repeats", 20)
             planCr1_6_7_2.setInt("time", 0)
             planCr1_6_7_2.set("level", levelCreate2)
-            planCr1_6_7_2.set("exercise", oblique)
+            planCr1_6_7_2.set("exercise", plankRotation)
 
             val planCr1_7_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 202)
             planCr1_7_7_2.setInt("day", 7)
@@ -1846,7 +1846,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_7_7_2.setInt("repeats", 54)
             planCr1_7_7_2.setInt("time", 0)
             planCr1_7_7_2.set("level", levelCreate2)
-            planCr1_7_7_2.set("exercise", bike)
+            planCr1_7_7_2.set("exercise", mountainClimber)
 
             val planCr1_8_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 203)
             planCr1_8_7_2.setInt("day", 7)
@@ -1854,7 +1854,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_8_7_2.setInt("repeats", 0)
             planCr1_8_7_2.setInt("time", 80)
             planCr1_8_7_2.set("level", levelCreate2)
-            planCr1_8_7_2.set("exercise", plank)
+            planCr1_8_7_2.set("exercise", diagonalPlank)
 
             val planCr1_9_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 204)
             planCr1_9_7_2.setInt("day", 7)
@@ -1862,7 +1862,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_9_7_2.setInt("repeats", 0)
             planCr1_9_7_2.setInt("time", 110)
             planCr1_9_7_2.set("level", levelCreate2)
-            planCr1_9_7_2.set("exercise", legRaises)
+            planCr1_9_7_2.set("exercise", legSwings)
 
             //DAY8
             val planCr1_1_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 205)
@@ -1872,7 +1872,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_1_8_2.setInt("repeats", 52)
             planCr1_1_8_2.setInt("time", 0)
             planCr1_1_8_2.set("level", levelCreate2)
-            planCr1_1_8_2.set("exercise", extension)
+            planCr1_1_8_2.set("exercise", scissors)
 
             val planCr1_2_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 206)
             planCr1_2_8_2.setInt("day", 8)
@@ -1880,7 +1880,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_2_8_2.setInt("repeats", 0)
             planCr1_2_8_2.setInt("time", 85)
             planCr1_2_8_2.set("level", levelCreate2)
-            planCr1_2_8_2.set("exercise", crunches)
+            planCr1_2_8_2.set("exercise", sidePlankLegRaise)
 
             val planCr1_3_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 207)
             planCr1_3_8_2.setInt("day", 8)
@@ -1888,7 +1888,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_3_8_2.setInt("repeats", 42)
             planCr1_3_8_2.setInt("time", 0)
             planCr1_3_8_2.set("level", levelCreate2)
-            planCr1_3_8_2.set("exercise", burpees)
+            planCr1_3_8_2.set("exercise", jackknife)
 
             val planCr1_4_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 208)
             planCr1_4_8_2.setInt("day", 8)
@@ -1896,7 +1896,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_4_8_2.setInt("repeats", 21)
             planCr1_4_8_2.setInt("time", 0)
             planCr1_4_8_2.set("level", levelCreate2)
-            planCr1_4_8_2.set("exercise", bridge)
+            planCr1_4_8_2.set("exercise", dynamicPlank)
 
             val planCr1_5_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 209)
             planCr1_5_8_2.setInt("day", 8)
@@ -1904,7 +1904,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_5_8_2.setInt("repeats", 46)
             planCr1_5_8_2.setInt("time", 0)
             planCr1_5_8_2.set("level", levelCreate2)
-            planCr1_5_8_2.set("exercise", climber)
+            planCr1_5_8_2.set("exercise", sideJackknife)
 
             val planCr1_6_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 210)
             planCr1_6_8_2.setInt("day", 8)
@@ -1912,7 +1912,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_6_8_2.setInt("repeats", 0)
             planCr1_6_8_2.setInt("time", 85)
             planCr1_6_8_2.set("level", levelCreate2)
-            planCr1_6_8_2.set("exercise", crunches)
+            planCr1_6_8_2.set("exercise", sidePlankLegRaise)
 
             val planCr1_7_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 211)
             planCr1_7_8_2.setInt("day", 8)
@@ -1920,7 +1920,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_7_8_2.setInt("repeats", 44)
             planCr1_7_8_2.setInt("time", 0)
             planCr1_7_8_2.set("level", levelCreate2)
-            planCr1_7_8_2.set("exercise", climber)
+            planCr1_7_8_2.set("exercise", sideJackknife)
 
             val planCr1_8_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 212)
             planCr1_8_8_2.setInt("day", 8)
@@ -1928,7 +1928,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_8_8_2.setInt("repeats", 53)
             planCr1_8_8_2.setInt("time", 0)
             planCr1_8_8_2.set("level", levelCreate2)
-            planCr1_8_8_2.set("exercise", situps)
+            planCr1_8_8_2.set("exercise", crunches)
 
             val planCr1_9_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 213)
             planCr1_9_8_2.setInt("day", 8)
@@ -1936,7 +1936,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_9_8_2.setInt("repeats", 0)
             planCr1_9_8_2.setInt("time", 105)
             planCr1_9_8_2.set("level", levelCreate2)
-            planCr1_9_8_2.set("exercise", swimming)
+            planCr1_9_8_2.set("exercise", handPlank)
 
             //DAY9
             val planCr1_1_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 214)
@@ -1946,7 +1946,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_1_9_2.setInt("repeats", 54)
             planCr1_1_9_2.setInt("time", 0)
             planCr1_1_9_2.set("level", levelCreate2)
-            planCr1_1_9_2.set("exercise", bike)
+            planCr1_1_9_2.set("exercise", mountainClimber)
 
             val planCr1_2_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 215)
             planCr1_2_9_2.setInt("day", 9)
@@ -1954,7 +1954,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_2_9_2.setInt("repeats", 0)
             planCr1_2_9_2.setInt("time", 85)
             planCr1_2_9_2.set("level", levelCreate2)
-            planCr1_2_9_2.set("exercise", plank)
+            planCr1_2_9_2.set("exercise", diagonalPlank)
 
             val planCr1_3_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 216)
             planCr1_3_9_2.setInt("day", 9)
@@ -1962,7 +1962,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_3_9_2.setInt("repeats", 22)
             planCr1_3_9_2.setInt("time", 0)
             planCr1_3_9_2.set("level", levelCreate2)
-            planCr1_3_9_2.set("exercise", oblique)
+            planCr1_3_9_2.set("exercise", plankRotation)
 
             val planCr1_4_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 217)
             planCr1_4_9_2.setInt("day", 9)
@@ -1970,7 +1970,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_4_9_2.setInt("repeats", 54)
             planCr1_4_9_2.setInt("time", 0)
             planCr1_4_9_2.set("level", levelCreate2)
-            planCr1_4_9_2.set("exercise", bike)
+            planCr1_4_9_2.set("exercise", mountainClimber)
 
             val planCr1_5_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 218)
             planCr1_5_9_2.setInt("day", 9)
@@ -1978,7 +1978,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_5_9_2.setInt("repeats", 19)
             planCr1_5_9_2.setInt("time", 0)
             planCr1_5_9_2.set("level", levelCreate2)
-            planCr1_5_9_2.set("exercise", scissors)
+            planCr1_5_9_2.set("exercise", dynamicSidePlank)
 
             val planCr1_6_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 219)
             planCr1_6_9_2.setInt("day", 9)
@@ -1986,7 +1986,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_6_9_2.setInt("repeats", 43)
             planCr1_6_9_2.setInt("time", 0)
             planCr1_6_9_2.set("level", levelCreate2)
-            planCr1_6_9_2.set("exercise", sideBend)
+            planCr1_6_9_2.set("exercise", lyingLegRaises)
 
             val planCr1_7_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 220)
             planCr1_7_9_2.setInt("day", 9)
@@ -1994,7 +1994,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_7_9_2.setInt("repeats", 22)
             planCr1_7_9_2.setInt("time", 0)
             planCr1_7_9_2.set("level", levelCreate2)
-            planCr1_7_9_2.set("exercise", oblique)
+            planCr1_7_9_2.set("exercise", plankRotation)
 
             val planCr1_8_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 221)
             planCr1_8_9_2.setInt("day", 9)
@@ -2002,7 +2002,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_8_9_2.setInt("repeats", 19)
             planCr1_8_9_2.setInt("time", 0)
             planCr1_8_9_2.set("level", levelCreate2)
-            planCr1_8_9_2.set("exercise", scissors)
+            planCr1_8_9_2.set("exercise", dynamicSidePlank)
 
             val planCr9_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 222)
             planCr9_9_2.setInt("day", 9)
@@ -2010,7 +2010,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr9_9_2.setInt("repeats", 0)
             planCr9_9_2.setInt("time", 115)
             planCr9_9_2.set("level", levelCreate2)
-            planCr9_9_2.set("exercise", legRaises)
+            planCr9_9_2.set("exercise", legSwings)
 
             //DAY10
             val planCr10_1_2_swim = realm.createObject(Plan::class.java.simpleName, maxPlanId + 223)
@@ -2020,7 +2020,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr10_1_2_swim.setInt("repeats", 0)
             planCr10_1_2_swim.setInt("time", 0)
             planCr10_1_2_swim.set("level", levelCreate2)
-            planCr10_1_2_swim.set("exercise", get_up)
+            planCr10_1_2_swim.set("exercise", rest)
 
             //DAY11
             val planCr11_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 224)
@@ -2031,7 +2031,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_1_2.setInt("repeats", 54)
             planCr11_1_2.setInt("time", 0)
             planCr11_1_2.set("level", levelCreate2)
-            planCr11_1_2.set("exercise", situps)
+            planCr11_1_2.set("exercise", crunches)
 
             val planCr11_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 225)
             planCr11_2_2.setInt("day", 11)
@@ -2039,7 +2039,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_2_2.setInt("repeats", 0)
             planCr11_2_2.setInt("time", 95)
             planCr11_2_2.set("level", levelCreate2)
-            planCr11_2_2.set("exercise", flutter)
+            planCr11_2_2.set("exercise", sidePlank)
 
             val planCr11_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 226)
             planCr11_3_2.setInt("day", 11)
@@ -2047,7 +2047,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_3_2.setInt("repeats", 43)
             planCr11_3_2.setInt("time", 0)
             planCr11_3_2.set("level", levelCreate2)
-            planCr11_3_2.set("exercise", burpees)
+            planCr11_3_2.set("exercise", jackknife)
 
             val planCr11_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 227)
             planCr11_4_2.setInt("day", 11)
@@ -2055,7 +2055,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_4_2.setInt("repeats", 0)
             planCr11_4_2.setInt("time", 90)
             planCr11_4_2.set("level", levelCreate2)
-            planCr11_4_2.set("exercise", flutter)
+            planCr11_4_2.set("exercise", sidePlank)
 
             val planCr11_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 228)
             planCr11_5_2.setInt("day", 11)
@@ -2063,7 +2063,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_5_2.setInt("repeats", 54)
             planCr11_5_2.setInt("time", 0)
             planCr11_5_2.set("level", levelCreate2)
-            planCr11_5_2.set("exercise", situps)
+            planCr11_5_2.set("exercise", crunches)
 
             val planCr11_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 229)
             planCr11_6_2.setInt("day", 11)
@@ -2071,7 +2071,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_6_2.setInt("repeats", 46)
             planCr11_6_2.setInt("time", 0)
             planCr11_6_2.set("level", levelCreate2)
-            planCr11_6_2.set("exercise", climber)
+            planCr11_6_2.set("exercise", sideJackknife)
 
             val planCr11_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 230)
             planCr11_7_2.setInt("day", 11)
@@ -2079,7 +2079,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_7_2.setInt("repeats", 43)
             planCr11_7_2.setInt("time", 0)
             planCr11_7_2.set("level", levelCreate2)
-            planCr11_7_2.set("exercise", burpees)
+            planCr11_7_2.set("exercise", jackknife)
 
             val planCr11_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 231)
             planCr11_8_2.setInt("day", 11)
@@ -2087,7 +2087,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_8_2.setInt("repeats", 54)
             planCr11_8_2.setInt("time", 0)
             planCr11_8_2.set("level", levelCreate2)
-            planCr11_8_2.set("exercise", situps)
+            planCr11_8_2.set("exercise", crunches)
 
             val planCr11_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 232)
             planCr11_9_2.setInt("day", 11)
@@ -2095,7 +2095,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_9_2.setInt("repeats", 0)
             planCr11_9_2.setInt("time", 110)
             planCr11_9_2.set("level", levelCreate2)
-            planCr11_9_2.set("exercise", mountain)
+            planCr11_9_2.set("exercise", elbowPlank)
 
             val planCr11_10_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 233)
             planCr11_10_2.setInt("day", 11)
@@ -2103,7 +2103,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr11_10_2.setInt("repeats", 0)
             planCr11_10_2.setInt("time", 105)
             planCr11_10_2.set("level", levelCreate2)
-            planCr11_10_2.set("exercise", mountain)
+            planCr11_10_2.set("exercise", elbowPlank)
 
             //DAY12
             val planCr12_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 234)
@@ -2113,7 +2113,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_1_2.setInt("repeats", 44)
             planCr12_1_2.setInt("time", 0)
             planCr12_1_2.set("level", levelCreate2)
-            planCr12_1_2.set("exercise", jacks)
+            planCr12_1_2.set("exercise", sideCrunches)
 
             val planCr12_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 235)
             planCr12_2_2.setInt("day", 12)
@@ -2121,7 +2121,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_2_2.setInt("repeats", 23)
             planCr12_2_2.setInt("time", 0)
             planCr12_2_2.set("level", levelCreate2)
-            planCr12_2_2.set("exercise", oblique)
+            planCr12_2_2.set("exercise", plankRotation)
 
             val planCr12_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 236)
             planCr12_3_2.setInt("day", 12)
@@ -2129,7 +2129,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_3_2.setInt("repeats", 44)
             planCr12_3_2.setInt("time", 0)
             planCr12_3_2.set("level", levelCreate2)
-            planCr12_3_2.set("exercise", sideBend)
+            planCr12_3_2.set("exercise", lyingLegRaises)
 
             val planCr12_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 237)
             planCr12_4_2.setInt("day", 12)
@@ -2137,7 +2137,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_4_2.setInt("repeats", 22)
             planCr12_4_2.setInt("time", 0)
             planCr12_4_2.set("level", levelCreate2)
-            planCr12_4_2.set("exercise", bridge)
+            planCr12_4_2.set("exercise", dynamicPlank)
 
             val planCr12_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 238)
             planCr12_5_2.setInt("day", 12)
@@ -2145,7 +2145,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_5_2.setInt("repeats", 44)
             planCr12_5_2.setInt("time", 0)
             planCr12_5_2.set("level", levelCreate2)
-            planCr12_5_2.set("exercise", jacks)
+            planCr12_5_2.set("exercise", sideCrunches)
 
             val planCr12_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 239)
             planCr12_6_2.setInt("day", 12)
@@ -2153,7 +2153,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_6_2.setInt("repeats", 23)
             planCr12_6_2.setInt("time", 0)
             planCr12_6_2.set("level", levelCreate2)
-            planCr12_6_2.set("exercise", oblique)
+            planCr12_6_2.set("exercise", plankRotation)
 
             val planCr12_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 240)
             planCr12_7_2.setInt("day", 12)
@@ -2161,7 +2161,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_7_2.setInt("repeats", 44)
             planCr12_7_2.setInt("time", 0)
             planCr12_7_2.set("level", levelCreate2)
-            planCr12_7_2.set("exercise", sideBend)
+            planCr12_7_2.set("exercise", lyingLegRaises)
 
             val planCr12_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 241)
             planCr12_8_2.setInt("day", 12)
@@ -2169,7 +2169,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_8_2.setInt("repeats", 44)
             planCr12_8_2.setInt("time", 0)
             planCr12_8_2.set("level", levelCreate2)
-            planCr12_8_2.set("exercise", jacks)
+            planCr12_8_2.set("exercise", sideCrunches)
 
             val planCr12_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 242)
             planCr12_9_2.setInt("day", 12)
@@ -2177,7 +2177,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_9_2.setInt("repeats", 22)
             planCr12_9_2.setInt("time", 0)
             planCr12_9_2.set("level", levelCreate2)
-            planCr12_9_2.set("exercise", bridge)
+            planCr12_9_2.set("exercise", dynamicPlank)
 
             val planCr12_10_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 243)
             planCr12_10_2.setInt("day", 12)
@@ -2185,7 +2185,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr12_10_2.setInt("repeats", 0)
             planCr12_10_2.setInt("time", 105)
             planCr12_10_2.set("level", levelCreate2)
-            planCr12_10_2.set("exercise", plie)
+            planCr12_10_2.set("exercise", bridge)
 
             //DAY13
             val planCr13_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 244)
@@ -2195,7 +2195,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_1_2.setInt("repeats", 56)
             planCr13_1_2.setInt("time", 0)
             planCr13_1_2.set("level", levelCreate2)
-            planCr13_1_2.set("exercise", bike)
+            planCr13_1_2.set("exercise", mountainClimber)
 
             val planCr13_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 245)
             planCr13_2_2.setInt("day", 13)
@@ -2203,7 +2203,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_2_2.setInt("repeats", 44)
             planCr13_2_2.setInt("time", 0)
             planCr13_2_2.set("level", levelCreate2)
-            planCr13_2_2.set("exercise", burpees)
+            planCr13_2_2.set("exercise", jackknife)
 
             val planCr13_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 246)
             planCr13_3_2.setInt("day", 13)
@@ -2211,7 +2211,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_3_2.setInt("repeats", 20)
             planCr13_3_2.setInt("time", 0)
             planCr13_3_2.set("level", levelCreate2)
-            planCr13_3_2.set("exercise", scissors)
+            planCr13_3_2.set("exercise", dynamicSidePlank)
 
             val planCr13_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 247)
             planCr13_4_2.setInt("day", 13)
@@ -2219,7 +2219,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_4_2.setInt("repeats", 55)
             planCr13_4_2.setInt("time", 0)
             planCr13_4_2.set("level", levelCreate2)
-            planCr13_4_2.set("exercise", situps)
+            planCr13_4_2.set("exercise", crunches)
 
             val planCr13_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 248)
             planCr13_5_2.setInt("day", 13)
@@ -2227,7 +2227,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_5_2.setInt("repeats", 44)
             planCr13_5_2.setInt("time", 0)
             planCr13_5_2.set("level", levelCreate2)
-            planCr13_5_2.set("exercise", burpees)
+            planCr13_5_2.set("exercise", jackknife)
 
             val planCr13_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 249)
             planCr13_6_2.setInt("day", 13)
@@ -2235,7 +2235,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_6_2.setInt("repeats", 0)
             planCr13_6_2.setInt("time", 90)
             planCr13_6_2.set("level", levelCreate2)
-            planCr13_6_2.set("exercise", crunches)
+            planCr13_6_2.set("exercise", sidePlankLegRaise)
 
             val planCr13_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 250)
             planCr13_7_2.setInt("day", 13)
@@ -2243,7 +2243,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_7_2.setInt("repeats", 55)
             planCr13_7_2.setInt("time", 0)
             planCr13_7_2.set("level", levelCreate2)
-            planCr13_7_2.set("exercise", situps)
+            planCr13_7_2.set("exercise", crunches)
 
             val planCr13_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 251)
             planCr13_8_2.setInt("day", 13)
@@ -2251,7 +2251,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_8_2.setInt("repeats", 20)
             planCr13_8_2.setInt("time", 0)
             planCr13_8_2.set("level", levelCreate2)
-            planCr13_8_2.set("exercise", scissors)
+            planCr13_8_2.set("exercise", dynamicSidePlank)
 
             val planCr13_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 252)
             planCr13_9_2.setInt("day", 13)
@@ -2259,7 +2259,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_9_2.setInt("repeats", 44)
             planCr13_9_2.setInt("time", 0)
             planCr13_9_2.set("level", levelCreate2)
-            planCr13_9_2.set("exercise", burpees)
+            planCr13_9_2.set("exercise", jackknife)
 
             val planCr13_10_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 253)
             planCr13_10_2.setInt("day", 13)
@@ -2267,7 +2267,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr13_10_2.setInt("repeats", 0)
             planCr13_10_2.setInt("time", 90)
             planCr13_10_2.set("level", levelCreate2)
-            planCr13_10_2.set("exercise", plank)
+            planCr13_10_2.set("exercise", diagonalPlank)
 
             //DAY14
             val planCr14_1_2_swim = realm.createObject(Plan::class.java.simpleName, maxPlanId + 254)
@@ -2277,7 +2277,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr14_1_2_swim.setInt("repeats", 0)
             planCr14_1_2_swim.setInt("time", 0)
             planCr14_1_2_swim.set("level", levelCreate2)
-            planCr14_1_2_swim.set("exercise", get_up)
+            planCr14_1_2_swim.set("exercise", rest)
 
             //DAY15
             val planCr15_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 255)
@@ -2287,7 +2287,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_1_2.setInt("repeats", 0)
             planCr15_1_2.setInt("time", 115)
             planCr15_1_2.set("level", levelCreate2)
-            planCr15_1_2.set("exercise", legRaises)
+            planCr15_1_2.set("exercise", legSwings)
 
             val planCr15_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 256)
             planCr15_2_2.setInt("day", 15)
@@ -2295,7 +2295,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_2_2.setInt("repeats", 45)
             planCr15_2_2.setInt("time", 0)
             planCr15_2_2.set("level", levelCreate2)
-            planCr15_2_2.set("exercise", sideBend)
+            planCr15_2_2.set("exercise", lyingLegRaises)
 
             val planCr15_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 257)
             planCr15_3_2.setInt("day", 15)
@@ -2303,7 +2303,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_3_2.setInt("repeats", 54)
             planCr15_3_2.setInt("time", 0)
             planCr15_3_2.set("level", levelCreate2)
-            planCr15_3_2.set("exercise", extension)
+            planCr15_3_2.set("exercise", scissors)
 
             val planCr15_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 258)
             planCr15_4_2.setInt("day", 15)
@@ -2311,7 +2311,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_4_2.setInt("repeats", 24)
             planCr15_4_2.setInt("time", 0)
             planCr15_4_2.set("level", levelCreate2)
-            planCr15_4_2.set("exercise", oblique)
+            planCr15_4_2.set("exercise", plankRotation)
 
             val planCr15_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 259)
             planCr15_5_2.setInt("day", 15)
@@ -2319,7 +2319,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_5_2.setInt("repeats", 0)
             planCr15_5_2.setInt("time", 115)
             planCr15_5_2.set("level", levelCreate2)
-            planCr15_5_2.set("exercise", legRaises)
+            planCr15_5_2.set("exercise", legSwings)
 
             val planCr15_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 260)
             planCr15_6_2.setInt("day", 15)
@@ -2327,7 +2327,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_6_2.setInt("repeats", 54)
             planCr15_6_2.setInt("time", 0)
             planCr15_6_2.set("level", levelCreate2)
-            planCr15_6_2.set("exercise", extension)
+            planCr15_6_2.set("exercise", scissors)
 
             val planCr15_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 261)
             planCr15_7_2.setInt("day", 15)
@@ -2335,7 +2335,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_7_2.setInt("repeats", 24)
             planCr15_7_2.setInt("time", 0)
             planCr15_7_2.set("level", levelCreate2)
-            planCr15_7_2.set("exercise", oblique)
+            planCr15_7_2.set("exercise", plankRotation)
 
             val planCr15_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 262)
             planCr15_8_2.setInt("day", 15)
@@ -2343,7 +2343,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_8_2.setInt("repeats", 45)
             planCr15_8_2.setInt("time", 0)
             planCr15_8_2.set("level", levelCreate2)
-            planCr15_8_2.set("exercise", sideBend)
+            planCr15_8_2.set("exercise", lyingLegRaises)
 
             val planCr15_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 263)
             planCr15_9_2.setInt("day", 15)
@@ -2351,7 +2351,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_9_2.setInt("repeats", 0)
             planCr15_9_2.setInt("time", 115)
             planCr15_9_2.set("level", levelCreate2)
-            planCr15_9_2.set("exercise", mountain)
+            planCr15_9_2.set("exercise", elbowPlank)
 
             val planCr15_10_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 264)
             planCr15_10_2.setInt("day", 15)
@@ -2359,7 +2359,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr15_10_2.setInt("repeats", 0)
             planCr15_10_2.setInt("time", 110)
             planCr15_10_2.set("level", levelCreate2)
-            planCr15_10_2.set("exercise", legRaises)
+            planCr15_10_2.set("exercise", legSwings)
 
             //DAY16
             val planCr16_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 265)
@@ -2369,7 +2369,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_1_2.setInt("repeats", 56)
             planCr16_1_2.setInt("time", 0)
             planCr16_1_2.set("level", levelCreate2)
-            planCr16_1_2.set("exercise", situps)
+            planCr16_1_2.set("exercise", crunches)
 
             val planCr16_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 266)
             planCr16_2_2.setInt("day", 16)
@@ -2377,7 +2377,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_2_2.setInt("repeats", 23)
             planCr16_2_2.setInt("time", 0)
             planCr16_2_2.set("level", levelCreate2)
-            planCr16_2_2.set("exercise", bridge)
+            planCr16_2_2.set("exercise", dynamicPlank)
 
             val planCr16_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 267)
             planCr16_3_2.setInt("day", 16)
@@ -2385,7 +2385,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_3_2.setInt("repeats", 48)
             planCr16_3_2.setInt("time", 0)
             planCr16_3_2.set("level", levelCreate2)
-            planCr16_3_2.set("exercise", climber)
+            planCr16_3_2.set("exercise", sideJackknife)
 
             val planCr16_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 268)
             planCr16_4_2.setInt("day", 16)
@@ -2393,7 +2393,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_4_2.setInt("repeats", 45)
             planCr16_4_2.setInt("time", 0)
             planCr16_4_2.set("level", levelCreate2)
-            planCr16_4_2.set("exercise", burpees)
+            planCr16_4_2.set("exercise", jackknife)
 
             val planCr16_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 269)
             planCr16_5_2.setInt("day", 16)
@@ -2401,7 +2401,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_5_2.setInt("repeats", 22)
             planCr16_5_2.setInt("time", 0)
             planCr16_5_2.set("level", levelCreate2)
-            planCr16_5_2.set("exercise", bridge)
+            planCr16_5_2.set("exercise", dynamicPlank)
 
             val planCr16_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 270)
             planCr16_6_2.setInt("day", 16)
@@ -2409,7 +2409,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_6_2.setInt("repeats", 56)
             planCr16_6_2.setInt("time", 0)
             planCr16_6_2.set("level", levelCreate2)
-            planCr16_6_2.set("exercise", situps)
+            planCr16_6_2.set("exercise", crunches)
 
             val planCr16_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 271)
             planCr16_7_2.setInt("day", 16)
@@ -2417,7 +2417,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_7_2.setInt("repeats", 48)
             planCr16_7_2.setInt("time", 0)
             planCr16_7_2.set("level", levelCreate2)
-            planCr16_7_2.set("exercise", climber)
+            planCr16_7_2.set("exercise", sideJackknife)
 
             val planCr16_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 272)
             planCr16_8_2.setInt("day", 16)
@@ -2425,7 +2425,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_8_2.setInt("repeats", 22)
             planCr16_8_2.setInt("time", 0)
             planCr16_8_2.set("level", levelCreate2)
-            planCr16_8_2.set("exercise", bridge)
+            planCr16_8_2.set("exercise", dynamicPlank)
 
             val planCr16_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 273)
             planCr16_9_2.setInt("day", 16)
@@ -2433,7 +2433,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_9_2.setInt("repeats", 56)
             planCr16_9_2.setInt("time", 0)
             planCr16_9_2.set("level", levelCreate2)
-            planCr16_9_2.set("exercise", situps)
+            planCr16_9_2.set("exercise", crunches)
 
             val planCr16_10_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 274)
             planCr16_10_2.setInt("day", 16)
@@ -2441,7 +2441,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr16_10_2.setInt("repeats", 45)
             planCr16_10_2.setInt("time", 0)
             planCr16_10_2.set("level", levelCreate2)
-            planCr16_10_2.set("exercise", burpees)
+            planCr16_10_2.set("exercise", jackknife)
 
             //DAY17
             val planCr17_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 275)
@@ -2451,7 +2451,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_1_2.setInt("repeats", 58)
             planCr17_1_2.setInt("time", 0)
             planCr17_1_2.set("level", levelCreate2)
-            planCr17_1_2.set("exercise", bike)
+            planCr17_1_2.set("exercise", mountainClimber)
 
             val planCr17_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 276)
             planCr17_2_2.setInt("day", 17)
@@ -2459,7 +2459,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_2_2.setInt("repeats", 0)
             planCr17_2_2.setInt("time", 95)
             planCr17_2_2.set("level", levelCreate2)
-            planCr17_2_2.set("exercise", plank)
+            planCr17_2_2.set("exercise", diagonalPlank)
 
             val planCr17_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 277)
             planCr17_3_2.setInt("day", 17)
@@ -2467,7 +2467,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_3_2.setInt("repeats", 46)
             planCr17_3_2.setInt("time", 0)
             planCr17_3_2.set("level", levelCreate2)
-            planCr17_3_2.set("exercise", sideBend)
+            planCr17_3_2.set("exercise", lyingLegRaises)
 
             val planCr17_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 278)
             planCr17_4_2.setInt("day", 17)
@@ -2475,7 +2475,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_4_2.setInt("repeats", 46)
             planCr17_4_2.setInt("time", 0)
             planCr17_4_2.set("level", levelCreate2)
-            planCr17_4_2.set("exercise", jacks)
+            planCr17_4_2.set("exercise", sideCrunches)
 
             val planCr17_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 279)
             planCr17_5_2.setInt("day", 17)
@@ -2483,7 +2483,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_5_2.setInt("repeats", 0)
             planCr17_5_2.setInt("time", 95)
             planCr17_5_2.set("level", levelCreate2)
-            planCr17_5_2.set("exercise", flutter)
+            planCr17_5_2.set("exercise", sidePlank)
 
             val planCr17_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 280)
             planCr17_6_2.setInt("day", 17)
@@ -2491,7 +2491,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_6_2.setInt("repeats", 58)
             planCr17_6_2.setInt("time", 0)
             planCr17_6_2.set("level", levelCreate2)
-            planCr17_6_2.set("exercise", bike)
+            planCr17_6_2.set("exercise", mountainClimber)
 
             val planCr17_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 281)
             planCr17_7_2.setInt("day", 17)
@@ -2499,7 +2499,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_7_2.setInt("repeats", 0)
             planCr17_7_2.setInt("time", 110)
             planCr17_7_2.set("level", levelCreate2)
-            planCr17_7_2.set("exercise", swimming)
+            planCr17_7_2.set("exercise", handPlank)
 
             val planCr17_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 282)
             planCr17_8_2.setInt("day", 17)
@@ -2507,7 +2507,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_8_2.setInt("repeats", 46)
             planCr17_8_2.setInt("time", 0)
             planCr17_8_2.set("level", levelCreate2)
-            planCr17_8_2.set("exercise", jacks)
+            planCr17_8_2.set("exercise", sideCrunches)
 
             val planCr17_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 283)
             planCr17_9_2.setInt("day", 17)
@@ -2515,7 +2515,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_9_2.setInt("repeats", 58)
             planCr17_9_2.setInt("time", 0)
             planCr17_9_2.set("level", levelCreate2)
-            planCr17_9_2.set("exercise", bike)
+            planCr17_9_2.set("exercise", mountainClimber)
 
             val planCr17_10_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 284)
             planCr17_10_2.setInt("day", 17)
@@ -2523,7 +2523,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr17_10_2.setInt("repeats", 0)
             planCr17_10_2.setInt("time", 115)
             planCr17_10_2.set("level", levelCreate2)
-            planCr17_10_2.set("exercise", mountain)
+            planCr17_10_2.set("exercise", elbowPlank)
 
             //DAY18
             val planCr18_1_2_swim = realm.createObject(Plan::class.java.simpleName, maxPlanId + 285)
@@ -2533,7 +2533,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr18_1_2_swim.setInt("repeats", 0)
             planCr18_1_2_swim.setInt("time", 0)
             planCr18_1_2_swim.set("level", levelCreate2)
-            planCr18_1_2_swim.set("exercise", get_up)
+            planCr18_1_2_swim.set("exercise", rest)
 
             //DAY19
             val planCr19_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 286)
@@ -2543,7 +2543,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_1_2.setInt("repeats", 58)
             planCr19_1_2.setInt("time", 0)
             planCr19_1_2.set("level", levelCreate2)
-            planCr19_1_2.set("exercise", situps)
+            planCr19_1_2.set("exercise", crunches)
 
             val planCr19_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 287)
             planCr19_2_2.setInt("day", 19)
@@ -2551,7 +2551,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_2_2.setInt("repeats", 50)
             planCr19_2_2.setInt("time", 0)
             planCr19_2_2.set("level", levelCreate2)
-            planCr19_2_2.set("exercise", climber)
+            planCr19_2_2.set("exercise", sideJackknife)
 
             val planCr19_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 288)
             planCr19_3_2.setInt("day", 19)
@@ -2559,7 +2559,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_3_2.setInt("repeats", 56)
             planCr19_3_2.setInt("time", 0)
             planCr19_3_2.set("level", levelCreate2)
-            planCr19_3_2.set("exercise", extension)
+            planCr19_3_2.set("exercise", scissors)
 
             val planCr19_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 289)
             planCr19_4_2.setInt("day", 19)
@@ -2567,7 +2567,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_4_2.setInt("repeats", 46)
             planCr19_4_2.setInt("time", 0)
             planCr19_4_2.set("level", levelCreate2)
-            planCr19_4_2.set("exercise", burpees)
+            planCr19_4_2.set("exercise", jackknife)
 
             val planCr19_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 290)
             planCr19_5_2.setInt("day", 19)
@@ -2575,7 +2575,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_5_2.setInt("repeats", 24)
             planCr19_5_2.setInt("time", 0)
             planCr19_5_2.set("level", levelCreate2)
-            planCr19_5_2.set("exercise", bridge)
+            planCr19_5_2.set("exercise", dynamicPlank)
 
             val planCr19_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 291)
             planCr19_6_2.setInt("day", 19)
@@ -2583,7 +2583,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_6_2.setInt("repeats", 46)
             planCr19_6_2.setInt("time", 0)
             planCr19_6_2.set("level", levelCreate2)
-            planCr19_6_2.set("exercise", burpees)
+            planCr19_6_2.set("exercise", jackknife)
 
             val planCr19_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 292)
             planCr19_7_2.setInt("day", 19)
@@ -2591,7 +2591,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_7_2.setInt("repeats", 58)
             planCr19_7_2.setInt("time", 0)
             planCr19_7_2.set("level", levelCreate2)
-            planCr19_7_2.set("exercise", situps)
+            planCr19_7_2.set("exercise", crunches)
 
             val planCr19_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 293)
             planCr19_8_2.setInt("day", 19)
@@ -2599,7 +2599,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_8_2.setInt("repeats", 50)
             planCr19_8_2.setInt("time", 0)
             planCr19_8_2.set("level", levelCreate2)
-            planCr19_8_2.set("exercise", climber)
+            planCr19_8_2.set("exercise", sideJackknife)
 
             val planCr19_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 294)
             planCr19_9_2.setInt("day", 19)
@@ -2607,7 +2607,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_9_2.setInt("repeats", 0)
             planCr19_9_2.setInt("time", 120)
             planCr19_9_2.set("level", levelCreate2)
-            planCr19_9_2.set("exercise", legRaises)
+            planCr19_9_2.set("exercise", legSwings)
 
             val planCr19_10_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 295)
             planCr19_10_2.setInt("day", 19)
@@ -2615,7 +2615,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr19_10_2.setInt("repeats", 0)
             planCr19_10_2.setInt("time", 115)
             planCr19_10_2.set("level", levelCreate2)
-            planCr19_10_2.set("exercise", legRaises)
+            planCr19_10_2.set("exercise", legSwings)
 
             //DAY20
             val planCr1_1_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 296)
@@ -2625,7 +2625,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_1_2_0.setInt("repeats", 60)
             planCr1_1_2_0.setInt("time", 0)
             planCr1_1_2_0.set("level", levelCreate2)
-            planCr1_1_2_0.set("exercise", bike)
+            planCr1_1_2_0.set("exercise", mountainClimber)
 
             val planCr1_2_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 297)
             planCr1_2_2_0.setInt("day", 20)
@@ -2633,7 +2633,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_2_2_0.setInt("repeats", 22)
             planCr1_2_2_0.setInt("time", 0)
             planCr1_2_2_0.set("level", levelCreate2)
-            planCr1_2_2_0.set("exercise", scissors)
+            planCr1_2_2_0.set("exercise", dynamicSidePlank)
 
             val planCr1_3_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 298)
             planCr1_3_2_0.setInt("day", 20)
@@ -2641,7 +2641,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_3_2_0.setInt("repeats", 0)
             planCr1_3_2_0.setInt("time", 95)
             planCr1_3_2_0.set("level", levelCreate2)
-            planCr1_3_2_0.set("exercise", plank)
+            planCr1_3_2_0.set("exercise", diagonalPlank)
 
             val planCr1_4_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 299)
             planCr1_4_2_0.setInt("day", 20)
@@ -2649,7 +2649,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_4_2_0.setInt("repeats", 60)
             planCr1_4_2_0.setInt("time", 0)
             planCr1_4_2_0.set("level", levelCreate2)
-            planCr1_4_2_0.set("exercise", situps)
+            planCr1_4_2_0.set("exercise", crunches)
 
             val planCr1_5_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 300)
             planCr1_5_2_0.setInt("day", 20)
@@ -2657,7 +2657,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_5_2_0.setInt("repeats", 20)
             planCr1_5_2_0.setInt("time", 0)
             planCr1_5_2_0.set("level", levelCreate2)
-            planCr1_5_2_0.set("exercise", scissors)
+            planCr1_5_2_0.set("exercise", dynamicSidePlank)
 
             val planCr1_6_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 301)
             planCr1_6_2_0.setInt("day", 20)
@@ -2665,7 +2665,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr1_6_2_0.setInt("repeats", 48)
             planCr1_6_2_0.setInt("time", 0)
             planCr1_6_2_0.set("level", levelCreate2)
-            planCr1_6_2_0.set("exercise", sideBend)
+            planCr1_6_2_0.set("exercise", lyingLegRaises)
 
             val planCr20_7_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 302)
             planCr20_7_2_0.setInt("day", 20)
@@ -2673,7 +2673,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_7_2_0.setInt("repeats", 60)
             planCr20_7_2_0.setInt("time", 0)
             planCr20_7_2_0.set("level", levelCreate2)
-            planCr20_7_2_0.set("exercise", situps)
+            planCr20_7_2_0.set("exercise", crunches)
 
             val planCr20_8_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 303)
             planCr20_8_2_0.setInt("day", 20)
@@ -2681,7 +2681,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_8_2_0.setInt("repeats", 0)
             planCr20_8_2_0.setInt("time", 100)
             planCr20_8_2_0.set("level", levelCreate2)
-            planCr20_8_2_0.set("exercise", flutter)
+            planCr20_8_2_0.set("exercise", sidePlank)
 
             val planCr20_9_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 304)
             planCr20_9_2_0.setInt("day", 20)
@@ -2689,7 +2689,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_9_2_0.setInt("repeats", 58)
             planCr20_9_2_0.setInt("time", 0)
             planCr20_9_2_0.set("level", levelCreate2)
-            planCr20_9_2_0.set("exercise", situps)
+            planCr20_9_2_0.set("exercise", crunches)
 
             val planCr20_10_2_0 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 305)
             planCr20_10_2_0.setInt("day", 20)
@@ -2697,7 +2697,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr20_10_2_0.setInt("repeats", 0)
             planCr20_10_2_0.setInt("time", 120)
             planCr20_10_2_0.set("level", levelCreate2)
-            planCr20_10_2_0.set("exercise", mountain)
+            planCr20_10_2_0.set("exercise", elbowPlank)
 
             //DAY21
             val planCr21_1_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 306)
@@ -2707,7 +2707,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_1_2.setInt("repeats", 60)
             planCr21_1_2.setInt("time", 0)
             planCr21_1_2.set("level", levelCreate2)
-            planCr21_1_2.set("exercise", situps)
+            planCr21_1_2.set("exercise", crunches)
 
             val planCr21_2_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 307)
             planCr21_2_2.setInt("day", 21)
@@ -2715,7 +2715,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_2_2.setInt("repeats", 50)
             planCr21_2_2.setInt("time", 0)
             planCr21_2_2.set("level", levelCreate2)
-            planCr21_2_2.set("exercise", burpees)
+            planCr21_2_2.set("exercise", jackknife)
 
             val planCr21_3_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 308)
             planCr21_3_2.setInt("day", 21)
@@ -2723,7 +2723,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_3_2.setInt("repeats", 0)
             planCr21_3_2.setInt("time", 120)
             planCr21_3_2.set("level", levelCreate2)
-            planCr21_3_2.set("exercise", legRaises)
+            planCr21_3_2.set("exercise", legSwings)
 
             val planCr21_4_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 309)
             planCr21_4_2.setInt("day", 21)
@@ -2731,7 +2731,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_4_2.setInt("repeats", 0)
             planCr21_4_2.setInt("time", 120)
             planCr21_4_2.set("level", levelCreate2)
-            planCr21_4_2.set("exercise", swimming)
+            planCr21_4_2.set("exercise", handPlank)
 
             val planCr21_5_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 310)
             planCr21_5_2.setInt("day", 21)
@@ -2739,7 +2739,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_5_2.setInt("repeats", 48)
             planCr21_5_2.setInt("time", 0)
             planCr21_5_2.set("level", levelCreate2)
-            planCr21_5_2.set("exercise", burpees)
+            planCr21_5_2.set("exercise", jackknife)
 
             val planCr21_6_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 311)
             planCr21_6_2.setInt("day", 21)
@@ -2747,7 +2747,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_6_2.setInt("repeats", 60)
             planCr21_6_2.setInt("time", 0)
             planCr21_6_2.set("level", levelCreate2)
-            planCr21_6_2.set("exercise", situps)
+            planCr21_6_2.set("exercise", crunches)
 
             val planCr21_7_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 312)
             planCr21_7_2.setInt("day", 21)
@@ -2755,7 +2755,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_7_2.setInt("repeats", 0)
             planCr21_7_2.setInt("time", 110)
             planCr21_7_2.set("level", levelCreate2)
-            planCr21_7_2.set("exercise", plie)
+            planCr21_7_2.set("exercise", bridge)
 
             val planCr21_8_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 313)
             planCr21_8_2.setInt("day", 21)
@@ -2763,7 +2763,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_8_2.setInt("repeats", 46)
             planCr21_8_2.setInt("time", 0)
             planCr21_8_2.set("level", levelCreate2)
-            planCr21_8_2.set("exercise", burpees)
+            planCr21_8_2.set("exercise", jackknife)
 
             val planCr21_9_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 314)
             planCr21_9_2.setInt("day", 21)
@@ -2771,7 +2771,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_9_2.setInt("repeats", 60)
             planCr21_9_2.setInt("time", 0)
             planCr21_9_2.set("level", levelCreate2)
-            planCr21_9_2.set("exercise", situps)
+            planCr21_9_2.set("exercise", crunches)
 
             val planCr21_10_2 = realm.createObject(Plan::class.java.simpleName, maxPlanId + 315)
             planCr21_10_2.setInt("day", 21)
@@ -2779,7 +2779,7 @@ class Migration(var context: Context) : RealmMigration {
             planCr21_10_2.setInt("repeats", 0)
             planCr21_10_2.setInt("time", 115)
             planCr21_10_2.set("level", levelCreate2)
-            planCr21_10_2.set("exercise", swimming)
+            planCr21_10_2.set("exercise", handPlank)
 
 
             //ADDING FOOD HISTORY
@@ -3212,16 +3212,16 @@ class Migration(var context: Context) : RealmMigration {
             // The stored value must be in "H:M" form. "21:30" gives hour 21 and minute 30, while a
             // value without a colon or with non-digits makes getHour or getMinute throw and stops
             // the migration.
-            val tServer = sharedPref.getString("notification_time", "8:00")
-            val hNotif = getHour(tServer)
-            val mNotif = getMinute(tServer)
+            val notificationTime = sharedPref.getString("notification_time", "8:00")
+            val notificationHour = getHour(notificationTime)
+            val notificationMinute = getMinute(notificationTime)
             // The single settings row takes key 1.
             val userSettings = realm.createObject(UserSettings::class.java.simpleName, 1)
             userSettings.setInt("sound", if (sharedPref.getBoolean("sound", true)) 1 else 0)
             userSettings.setInt("timeout", sharedPref.getInt("timeout", 15))
             userSettings.setInt("notification", if (sharedPref.getBoolean("notification_enabled", true)) 1 else 0)
-            userSettings.setInt("notificationHour", hNotif)
-            userSettings.setInt("notificationMinute", mNotif)
+            userSettings.setInt("notificationHour", notificationHour)
+            userSettings.setInt("notificationMinute", notificationMinute)
             userSettings.setInt("startTrainingAfterRest", if (sharedPref.getBoolean("auto_start_training", true)) 1 else 0)
             userSettings.setInt("moreLapsSuggestion", if (sharedPref.getBoolean("more_laps", true)) 1 else 0)
             userSettings.setInt("rounds", sharedPref.getInt("PREF_TRAINING_ROUND", 1))

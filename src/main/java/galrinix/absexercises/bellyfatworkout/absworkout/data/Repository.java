@@ -77,33 +77,33 @@ public class Repository {
         query.beginGroup();
         // Tracks whether a condition is already in the group, so or() only goes between
         // conditions. For example, back=2 and legs=1 give (back == 2 OR legs == 1).
-        Boolean st = true;
+        boolean isFirst = true;
 
         if (ass != 0) {
             query.equalTo("ass", ass);
-            st = false;
+            isFirst = false;
         }
 
         if (back != 0) {
-            if(!st) query.or();
+            if(!isFirst) query.or();
             query.equalTo("back", back);
-            st = false;
+            isFirst = false;
         }
 
         if (abs != 0) {
-            if(!st) query.or();
+            if(!isFirst) query.or();
             query.equalTo("abs", abs);
-            st = false;
+            isFirst = false;
         }
 
         if (legs != 0) {
-            if(!st) query.or();
+            if(!isFirst) query.or();
             query.equalTo("legs", legs);
-            st = false;
+            isFirst = false;
         }
 
         if (arms != 0) {
-            if(!st) query.or();
+            if(!isFirst) query.or();
             query.equalTo("arms", arms);
         }
 
@@ -134,8 +134,8 @@ public class Repository {
 
         // Plans pointing at exercise 21 mark rest days, as in getExercises.
         RealmResults<Plan> plans = realm.where(Plan.class).equalTo("level.id", levelId).equalTo("exercise.id", 21).findAll();
-        for (Plan exercise : plans) {
-            restDays.add(exercise.getDay());
+        for (Plan plan : plans) {
+            restDays.add(plan.getDay());
         }
         return restDays;
     }
@@ -419,10 +419,10 @@ public class Repository {
 
     public void assignAchievements() {
 
-        RealmResults<History> historyes = realm.where(History.class).isNotNull("endDate").findAllSorted("id", Sort.DESCENDING);
-        if (historyes.size() > 0) {
+        RealmResults<History> histories = realm.where(History.class).isNotNull("endDate").findAllSorted("id", Sort.DESCENDING);
+        if (histories.size() > 0) {
 
-            History history = historyes.get(0);
+            History history = histories.get(0);
 
             // Only achievements without a history are considered, so each one is awarded once, and
             // setting the history is what marks it as earned.
@@ -441,7 +441,7 @@ public class Repository {
                     }
                 }
                 if (achievement.getCategory().getId() == 2) {
-                    if ((achievement.getId() == 5 && historyes.size() == 5) || (achievement.getId() == 6 && historyes.size() == 10) || (achievement.getId() == 7 && historyes.size() == 20) || (achievement.getId() == 8 && historyes.size() == 35) || (achievement.getId() == 9 && historyes.size() == 50) || (achievement.getId() == 10 && historyes.size() == 75) || (achievement.getId() == 11 && historyes.size() == 100)) {
+                    if ((achievement.getId() == 5 && histories.size() == 5) || (achievement.getId() == 6 && histories.size() == 10) || (achievement.getId() == 7 && histories.size() == 20) || (achievement.getId() == 8 && histories.size() == 35) || (achievement.getId() == 9 && histories.size() == 50) || (achievement.getId() == 10 && histories.size() == 75) || (achievement.getId() == 11 && histories.size() == 100)) {
                         realm.beginTransaction();
                         achievement.setHistory(history);
                         realm.commitTransaction();
@@ -499,9 +499,9 @@ public class Repository {
     }
 
     public int daysAgo() {
-        RealmResults<History> historyes = realm.where(History.class).isNotNull("endDate").findAllSorted("id", Sort.DESCENDING);
-        if (historyes.size() > 0) {
-            History h = historyes.get(0);
+        RealmResults<History> histories = realm.where(History.class).isNotNull("endDate").findAllSorted("id", Sort.DESCENDING);
+        if (histories.size() > 0) {
+            History h = histories.get(0);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(h.getStartDate());
             return Utils.daysBetween(calendar, Calendar.getInstance());
@@ -517,13 +517,13 @@ public class Repository {
 
         RealmResults<History> history = realm.where(History.class).equalTo("active", 1).isNull("level.customName").isNotNull("endDate").findAllSorted("id", Sort.DESCENDING);
         if (history.size() > 0) {
-            History last_history = history.get(0);
-            Plan current_plan = last_history.getPlans().first();
+            History lastHistory = history.get(0);
+            Plan currentPlan = lastHistory.getPlans().first();
             // The search is by plan id across all levels, so it relies on plans being stored in
             // day order. It can move on to another level's first plan.
-            plan = realm.where(Plan.class).greaterThan("id", current_plan.getId()).equalTo("index", 1).findFirst();
+            plan = realm.where(Plan.class).greaterThan("id", currentPlan.getId()).equalTo("index", 1).findFirst();
             if (plan == null) {
-                plan = realm.where(Plan.class).equalTo("day", 1).equalTo("level.id", current_plan.getLevel().getId()).findFirst();
+                plan = realm.where(Plan.class).equalTo("day", 1).equalTo("level.id", currentPlan.getLevel().getId()).findFirst();
             }
         }
 

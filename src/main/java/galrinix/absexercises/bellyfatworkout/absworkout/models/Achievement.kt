@@ -16,8 +16,8 @@ open class Achievement: RealmObject() {
     fun getName(context: Context): String {
         // With quantity above zero, name must be a plurals resource and quantity both picks the
         // form and fills the placeholder.
-        val string_id = context.resources.getIdentifier(name, if (quantity > 0) "plurals" else "string", context.packageName)
-        return (if (quantity > 0) context.resources.getQuantityString(string_id, quantity, quantity) else context.getString(string_id))
+        val stringId = context.resources.getIdentifier(name, if (quantity > 0) "plurals" else "string", context.packageName)
+        return (if (quantity > 0) context.resources.getQuantityString(stringId, quantity, quantity) else context.getString(stringId))
     }
 
     fun getImageId(context: Context): Int {

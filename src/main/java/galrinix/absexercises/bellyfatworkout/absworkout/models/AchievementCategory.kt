@@ -12,8 +12,8 @@ open class AchievementCategory: RealmObject() {
 
     fun getName(context: Context): String {
         // Name must match a string resource, or the lookup returns 0 and getString throws.
-        val string_id = context.resources.getIdentifier(name, "string", context.packageName)
-        return context.getString(string_id)
+        val stringId = context.resources.getIdentifier(name, "string", context.packageName)
+        return context.getString(stringId)
     }
 
     /**

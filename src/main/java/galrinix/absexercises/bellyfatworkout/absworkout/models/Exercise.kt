@@ -38,14 +38,14 @@ open class Exercise : RealmObject() {
         get() = name
 
     fun getName(context: Context): String {
-        val string_id = context.resources.getIdentifier(name, "string", context.packageName)
-        return context.getString(string_id)
+        val stringId = context.resources.getIdentifier(name, "string", context.packageName)
+        return context.getString(stringId)
     }
 
     fun getDesc(context: Context): String {
         // The description key is name plus "_desc", e.g. "plank" becomes "plank_desc".
-        val string_id = context.resources.getIdentifier("${name}_desc", "string", context.packageName)
-        return context.getString(string_id)
+        val stringId = context.resources.getIdentifier("${name}_desc", "string", context.packageName)
+        return context.getString(stringId)
     }
 
     /**

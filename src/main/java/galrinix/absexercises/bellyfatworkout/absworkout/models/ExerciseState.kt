@@ -13,7 +13,7 @@ open class ExerciseState: RealmObject() {
      * A name with no matching string resource gives id 0, and getString then throws.
      */
     fun getName(context: Context): String {
-        val string_id = context.resources.getIdentifier(name, "string", context.packageName)
-        return context.getString(string_id)
+        val stringId = context.resources.getIdentifier(name, "string", context.packageName)
+        return context.getString(stringId)
     }
 }

@@ -56,7 +56,7 @@ public class MyCalendarAdapter extends CalendarAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position, List payloads) {
         super.onBindViewHolder(holder, position, payloads);
 
-        TextView mDateText = (TextView) holder.itemView.findViewById(R.id.date_text);
+        TextView dateText = holder.itemView.findViewById(R.id.date_text);
 
         // Cells without a day get no styling.
         if ( data.getAt(position) != null ) {
@@ -66,13 +66,13 @@ public class MyCalendarAdapter extends CalendarAdapter {
             // Date.getYear() counts from 1900 and getMonth() from 0, so 5 March 2024 gives
             // "124-2-5". History entries must be written in this same format and locale, or
             // contains() never matches.
-            String key_map = String.format(Utils.getCurrentLocale(context), "%d-%d-%d", date.getYear(), date.getMonth(), date.getDate());
-            if (history.contains(key_map)) {
-                mDateText.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.day_selector_exercise));
-                mDateText.setTextColor(ContextCompat.getColorStateList(context, R.color.text_selector_event));
+            String dateKey = String.format(Utils.getCurrentLocale(context), "%d-%d-%d", date.getYear(), date.getMonth(), date.getDate());
+            if (history.contains(dateKey)) {
+                dateText.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.day_selector_exercise));
+                dateText.setTextColor(ContextCompat.getColorStateList(context, R.color.text_selector_event));
             } else {
-                mDateText.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.day_selector_default));
-                mDateText.setTextColor(ContextCompat.getColorStateList(context, R.color.text_selector));
+                dateText.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.day_selector_default));
+                dateText.setTextColor(ContextCompat.getColorStateList(context, R.color.text_selector));
             }
 
             // Only positions past the furthest one bound so far are faded in, so scrolling back
@@ -81,12 +81,12 @@ public class MyCalendarAdapter extends CalendarAdapter {
                 holder.itemView.setSelected(false);
 
                 // Fade in days with history one after another
-                if ( history.contains(key_map) ) {
+                if ( history.contains(dateKey) ) {
                     // Hides the view during the start delay so it doesn't show at full opacity
                     // before fading.
                     holder.itemView.setAlpha(0.0f);
 
-                    ValueAnimator alphaAnim = ValueAnimator.ofFloat((float) 0.0f, (float) 1.0f);
+                    ValueAnimator alphaAnim = ValueAnimator.ofFloat(0.0f, 1.0f);
                     alphaAnim.setStartDelay(delay);
                     // Each faded day starts 100 ms after the previous one. The delay is reset only
                     // in replace().
