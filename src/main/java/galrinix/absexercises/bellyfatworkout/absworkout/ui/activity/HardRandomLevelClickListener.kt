@@ -4,14 +4,14 @@ import android.view.View
 
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.viewmodel.RandomTrainingViewModel
 
-internal class RandomLevelClickListener3(
+internal class HardRandomLevelClickListener(
         private val trainingActivity: RandomTrainingActivity,
         private val viewModel: RandomTrainingViewModel
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Uses training id 3 directly. A null level from createRandomLevel throws through !!.
+        // Uses training id 3 directly.
         val level = viewModel.createRandomLevel(3)
-        trainingActivity.startActivity(PlanActivity.getIntent(trainingActivity.baseContext, level!!.id, 1))
+        trainingActivity.startActivity(PlanActivity.getIntent(trainingActivity.baseContext, level.id, 1))
     }
 }
