@@ -5,8 +5,8 @@ import android.content.Intent
 import galrinix.absexercises.bellyfatworkout.absworkout.ui.fragment.dialog.DialogYesNoFragment
 
 /**
- * On yes, opens SignInActivity through getIntent with 2 and no level or day. No and dismiss do
- * nothing.
+ * On yes, opens SignInActivity through getIntent with PARAM_PLAN_ACTIVITY and no level or day.
+ * No and dismiss do nothing.
  */
 class SignInDialogListener(private val activity: PlanActivity) :
     DialogYesNoFragment.EventListener {
@@ -14,7 +14,7 @@ class SignInDialogListener(private val activity: PlanActivity) :
         val intent: Intent =
             SignInActivity.getIntent(
                 activity.baseContext,
-                2
+                SignInActivity.PARAM_PLAN_ACTIVITY
             )
         activity.startActivity(intent)
     }
