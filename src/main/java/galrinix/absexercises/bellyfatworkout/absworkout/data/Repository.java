@@ -306,19 +306,19 @@ public class Repository {
      */
     public void addPoints(int points) {
 
-        int pp = getUser().getPoints();
-        int cp = getUser().getBalance();
+        int oldPoints = getUser().getPoints();
+        int oldBalance = getUser().getBalance();
 
         realm.beginTransaction();
-        getUser().setPoints(pp + points);
-        getUser().setBalance(cp + points);
+        getUser().setPoints(oldPoints + points);
+        getUser().setBalance(oldBalance + points);
         realm.commitTransaction();
     }
 
     public void addBalance(int add) {
-        int cp = getUser().getBalance();
+        int oldBalance = getUser().getBalance();
         realm.beginTransaction();
-        getUser().setBalance(cp + add);
+        getUser().setBalance(oldBalance + add);
         realm.commitTransaction();
     }
 
@@ -332,9 +332,9 @@ public class Repository {
         add = sku.equals("10000points") ? 10000 : add;
         add = sku.equals("20000points") ? 20000 : add;
 
-        int cp = getUser().getBalance();
+        int oldBalance = getUser().getBalance();
         realm.beginTransaction();
-        getUser().setBalance(cp + add);
+        getUser().setBalance(oldBalance + add);
         realm.commitTransaction();
 
         return getUser().getBalance();
@@ -348,8 +348,8 @@ public class Repository {
 
         // last() takes the final match in stored order, so this relies on ranks being stored by
         // ascending points. It returns the highest rank whose threshold the user's points reach.
-        RealmResults<Rank> r = realm.where(Rank.class).lessThanOrEqualTo("points", user.getPoints()).findAll();
-        return r.size() == 0 ? realm.where(Rank.class).findFirst() : r.last();
+        RealmResults<Rank> ranks = realm.where(Rank.class).lessThanOrEqualTo("points", user.getPoints()).findAll();
+        return ranks.size() == 0 ? realm.where(Rank.class).findFirst() : ranks.last();
     }
 
     public Rank getNextRank(User user) {
@@ -368,10 +368,10 @@ public class Repository {
             return 100;
         } else {
             // For example, with current at 100, next at 300 and the user at 200, this gives 50.
-            float up = (float) user.getPoints() - (float) current.getPoints();
-            float ne = (float) next.getPoints() - (float) current.getPoints();
+            float userPointsInRank = (float) user.getPoints() - (float) current.getPoints();
+            float rankDifference = (float) next.getPoints() - (float) current.getPoints();
             // A user with zero points always gets 0, even if the current rank starts at 0.
-            return user.getPoints() == 0 ? 0 : (int) (100 * up / ne);
+            return user.getPoints() == 0 ? 0 : (int) (100 * userPointsInRank / rankDifference);
         }
     }
 
