@@ -18,13 +18,13 @@ import galrinix.absexercises.bellyfatworkout.absworkout.utils.RealmUtils
 class LevelDao(private val mRealm: Realm) {
 
     fun getById(levelId: Int): Level? {
-        return mRealm.where<Level>(Level::class.java)
+        return mRealm.where(Level::class.java)
             .equalTo("id", levelId)
             .findFirst()
     }
 
     fun getByExternalId(levelId: Int): Level? {
-        return mRealm.where<Level>(Level::class.java)
+        return mRealm.where(Level::class.java)
             .equalTo("externalId", levelId)
             .findFirst()
     }
@@ -41,7 +41,7 @@ class LevelDao(private val mRealm: Realm) {
      * first.
      */
     fun getCustomLevels(userId: Int, isGuest: Boolean): LiveRealmResults<Level> {
-        val query = mRealm.where<Level>(Level::class.java)
+        val query = mRealm.where(Level::class.java)
 
         query
             .equalTo("training.id", 0L)
@@ -100,7 +100,7 @@ class LevelDao(private val mRealm: Realm) {
      * Throws NullPointerException if no level has this id.
      */
     fun markSynced(id: Int, externalId: Int) {
-        val level = mRealm.where<Level>(Level::class.java)
+        val level = mRealm.where(Level::class.java)
             .equalTo("id", id)
             .findFirst()
         mRealm.beginTransaction()
@@ -133,7 +133,7 @@ class LevelDao(private val mRealm: Realm) {
      */
     fun clear() {
         mRealm.beginTransaction()
-        mRealm.where<Level>(Level::class.java)
+        mRealm.where(Level::class.java)
             .equalTo("training.id", 0L)
             .findAll()
             .deleteAllFromRealm()

@@ -12,14 +12,14 @@ import galrinix.absexercises.bellyfatworkout.absworkout.models.Plan
 class PlanDao(private val mRealm: Realm) {
 
     fun getById(id: Int): Plan? {
-        return mRealm.where<Plan>(Plan::class.java)
+        return mRealm.where(Plan::class.java)
             .equalTo("id", id)
             .findFirst()
     }
 
     fun getPlansByLevelAndDay(levelId: Int, day: Int): RealmResults<Plan> {
         return mRealm
-            .where<Plan>(Plan::class.java)
+            .where(Plan::class.java)
             .equalTo("day", day)
             .equalTo("level.id", levelId)
             .findAll()

@@ -8,7 +8,7 @@ class RankDao(private val mRealm: Realm) {
 
     fun getById(id: Int): Rank? {
         return mRealm
-            .where<Rank>(Rank::class.java)
+            .where(Rank::class.java)
             .equalTo("id", id)
             .findFirst()
     }
@@ -23,7 +23,7 @@ class RankDao(private val mRealm: Realm) {
             .lessThanOrEqualTo("points", points)
             .findAll()
         return if (results.size == 0) {
-            mRealm.where<Rank>(Rank::class.java).findFirst()!!
+            mRealm.where(Rank::class.java).findFirst()!!
         } else {
             results.last()!!
         }

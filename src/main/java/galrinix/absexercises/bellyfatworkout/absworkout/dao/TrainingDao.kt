@@ -7,7 +7,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.models.Training
 class TrainingDao(private val mRealm: Realm) {
 
     fun getById(id: Int): Training? {
-        return mRealm.where<Training>(Training::class.java)
+        return mRealm.where(Training::class.java)
             .equalTo("id", id)
             .findFirst()
     }
@@ -17,13 +17,13 @@ class TrainingDao(private val mRealm: Realm) {
      * (TYPE_RANDOM) because of the descending sort.
      */
     fun get(): List<Training> {
-        val list = java.util.ArrayList<Training>()
+        val list = ArrayList<Training>()
 
-        val trainings = mRealm.where<Training>(Training::class.java)
+        val trainings = mRealm.where(Training::class.java)
             .greaterThan("id", 0)
             .findAll()
 
-        val customTraining = mRealm.where<Training>(Training::class.java)
+        val customTraining = mRealm.where(Training::class.java)
             .lessThan("id", 1)
             .findAll()
             .sort("id", Sort.DESCENDING)
@@ -39,9 +39,9 @@ class TrainingDao(private val mRealm: Realm) {
      */
     val nonCustom: List<Training>
         get() {
-            val list = java.util.ArrayList<Training>()
+            val list = ArrayList<Training>()
 
-            val trainings = mRealm.where<Training>(Training::class.java)
+            val trainings = mRealm.where(Training::class.java)
                 .greaterThan("id", 0)
                 .findAll()
 

@@ -47,7 +47,7 @@ class TransactionDao(private val mRealm: Realm) {
      */
     fun toSync(userId: Int): List<Transaction> {
         return mRealm
-            .where<Transaction>(Transaction::class.java)
+            .where(Transaction::class.java)
             .equalTo("user.id", userId)
             .equalTo("externalId", 0L)
             .findAll()
@@ -58,7 +58,7 @@ class TransactionDao(private val mRealm: Realm) {
      */
     fun getOneToSync(userId: Int): Transaction {
         return mRealm.copyFromRealm(
-            mRealm.where<Transaction>(Transaction::class.java)
+            mRealm.where(Transaction::class.java)
                 .equalTo("externalId", 0)
                 .equalTo("user.id", userId)
                 .findFirst()!!
@@ -66,7 +66,7 @@ class TransactionDao(private val mRealm: Realm) {
     }
 
     fun getById(id: Int): Transaction? {
-        return mRealm.where<Transaction>(Transaction::class.java)
+        return mRealm.where(Transaction::class.java)
             .equalTo("id", id)
             .findFirst()
     }
@@ -75,7 +75,7 @@ class TransactionDao(private val mRealm: Realm) {
      * Stores 1 as a marker, not a server id, which is enough to drop it from toSync.
      */
     fun markSynced(id: Int) {
-        val transaction = mRealm.where<Transaction>(Transaction::class.java)
+        val transaction = mRealm.where(Transaction::class.java)
             .equalTo("id", id)
             .findFirst()
         mRealm.beginTransaction()
@@ -88,7 +88,7 @@ class TransactionDao(private val mRealm: Realm) {
      */
     fun getByUserAndDate(userId: Int, date: Date?): RealmResults<Transaction> {
         return mRealm
-            .where<Transaction>(Transaction::class.java)
+            .where(Transaction::class.java)
             .equalTo("user.id", userId)
             .equalTo("date", date)
             .findAll()
@@ -99,7 +99,7 @@ class TransactionDao(private val mRealm: Realm) {
         // Both bounds are exclusive, so TYPE_TRAINING_BONUS (0), TYPE_PURCHASE (1000) and all
         // negative bonus types are left out.
         return mRealm
-            .where<Transaction>(Transaction::class.java)
+            .where(Transaction::class.java)
             .equalTo("user.id", userId)
             .greaterThan("type", 0)
             .lessThan("type", 1000)
@@ -108,7 +108,7 @@ class TransactionDao(private val mRealm: Realm) {
 
     fun getByUser(userId: Int): RealmResults<Transaction> {
         return mRealm
-            .where<Transaction>(Transaction::class.java)
+            .where(Transaction::class.java)
             .equalTo("user.id", userId)
             .findAll()
     }
