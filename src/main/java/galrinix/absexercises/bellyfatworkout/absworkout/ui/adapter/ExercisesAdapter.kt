@@ -27,7 +27,7 @@ class ExercisesAdapter(private val context: Context?, var exercises: List<Exerci
     override fun getItemCount() = exercises.size
 
     class ExerciseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var exerciseName: TextView = itemView.findViewById<View>(R.id.textview_exercise_name) as TextView
+        var exerciseName: TextView = itemView.findViewById<TextView>(R.id.textview_exercise_name)
 
     }
 

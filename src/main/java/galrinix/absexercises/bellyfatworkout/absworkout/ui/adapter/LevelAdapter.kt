@@ -75,12 +75,12 @@ class LevelAdapter(private val context: Context, private val levels: List<Level?
     }
 
     internal class OpenViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        var levelView: TextView = convertView.findViewById<View>(R.id.textview_level) as TextView
-        var trainingView: TextView = convertView.findViewById<View>(R.id.textview_training) as TextView
-        var percentView: TextView = convertView.findViewById<View>(R.id.textview_percent) as TextView
-        var iconView: ImageView = convertView.findViewById<View>(R.id.imageview_icon_level) as ImageView
-        var barView: ProgressBar = convertView.findViewById<View>(R.id.progressbar_progress) as ProgressBar
-        var dayView: TextView = convertView.findViewById<View>(R.id.textview_day) as TextView
+        var levelView: TextView = convertView.findViewById<TextView>(R.id.textview_level)
+        var trainingView: TextView = convertView.findViewById<TextView>(R.id.textview_training)
+        var percentView: TextView = convertView.findViewById<TextView>(R.id.textview_percent)
+        var iconView: ImageView = convertView.findViewById<ImageView>(R.id.imageview_icon_level)
+        var barView: ProgressBar = convertView.findViewById<ProgressBar>(R.id.progressbar_progress)
+        var dayView: TextView = convertView.findViewById<TextView>(R.id.textview_day)
 
         fun bind(level: Level?, listener: OnItemClickListener?, context: Context, userStat: UserStat) {
             levelView.text = level!!.getName(context)
@@ -90,8 +90,8 @@ class LevelAdapter(private val context: Context, private val levels: List<Level?
             val res = context.resources
             // The icon name is built from the training color, so color "blue" looks up drawable
             // "ic_blue".
-            val trainingId = res.getIdentifier("ic_" + training.color, "drawable", context.packageName)
-            iconView.setImageDrawable(ContextCompat.getDrawable(context, trainingId))
+            val iconId = res.getIdentifier("ic_" + training.color, "drawable", context.packageName)
+            iconView.setImageDrawable(ContextCompat.getDrawable(context, iconId))
 
             itemView.setOnClickListener { listener!!.onOpenClick(level) }
 
@@ -110,16 +110,16 @@ class LevelAdapter(private val context: Context, private val levels: List<Level?
             val progressDrawableId = res.getIdentifier("progress_" + training.color, "drawable", context.packageName)
             barView.progressDrawable = ContextCompat.getDrawable(context, progressDrawableId)
 
-            val day = java.lang.String.format(Utils.getCurrentLocale(context), context.getString(R.string.day_n), userStat.getDayByLevel(level))
-            dayView.text = day
+            val dayText = java.lang.String.format(Utils.getCurrentLocale(context), context.getString(R.string.day_n), userStat.getDayByLevel(level))
+            dayView.text = dayText
             // The day label is hidden while the day for this level is 0 or less.
             dayView.visibleOrGone(userStat.getDayByLevel(level) > 0)
         }
     }
 
     internal class LockedViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        var levelView: TextView = convertView.findViewById<View>(R.id.textview_level) as TextView
-        var trainingView: TextView = convertView.findViewById<View>(R.id.textview_training) as TextView
+        var levelView: TextView = convertView.findViewById<TextView>(R.id.textview_level)
+        var trainingView: TextView = convertView.findViewById<TextView>(R.id.textview_training)
 
         fun bind(level: Level?, listener: OnItemClickListener?, context: Context) {
             levelView.text = level!!.getName(context)

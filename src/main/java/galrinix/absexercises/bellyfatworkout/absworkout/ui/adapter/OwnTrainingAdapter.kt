@@ -26,12 +26,12 @@ class OwnTrainingAdapter(private val context: Context) : RecyclerView.Adapter<Re
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as LevelViewHolder).apply {
             // The "exercises" value must be present and parse as an Int, or binding throws.
-            val exx = levels!![position]["exercises"]!!.toInt()
+            val exerciseCount = levels!![position]["exercises"]!!.toInt()
             val levelName =levels!![position]["level"]
             name.text = levelName
             // The plural form follows the count and the locale, e.g. 1 picks the "one" form and 5
             // the "other" form in English.
-            count.text = "$exx ${context.resources.getQuantityString(R.plurals.i_exercises, exx)}"
+            count.text = "$exerciseCount ${context.resources.getQuantityString(R.plurals.i_exercises, exerciseCount)}"
 
         // The cloud icon is always hidden on these rows.
         cloud.visibleOrGone(false)

@@ -84,7 +84,6 @@ class ProgressAdapter(private val context: Context, private val level: Level?) :
         fun bind(context: Context, listener: OnItemClickListener?, day: Int, level: Level?, delay: Int) {
             dayView.text = Integer.toString(day)
             val color = level!!.training!!.color
-            var dayBackId: Int
             var backId: Int
 
             // Rest days get a fixed background; other days use the drawable named
@@ -101,8 +100,7 @@ class ProgressAdapter(private val context: Context, private val level: Level?) :
                 backId = R.drawable.day_selector_exercise
             }
 
-            dayBackId = backId
-            dayView.background = ContextCompat.getDrawable(context, dayBackId)
+            dayView.background = ContextCompat.getDrawable(context, backId)
             dayView.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
             // Selected state picks the open look of the selector; locked days clear it.
             dayView.isSelected = true

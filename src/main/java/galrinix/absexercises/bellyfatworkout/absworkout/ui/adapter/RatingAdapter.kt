@@ -25,7 +25,7 @@ class RatingAdapter(private val mContext: Context?, private var mUserId: Int) : 
         val rating = mRatings[position]
         holder.placeView.text = rating.place.toString()
         holder.nameView.text = rating.name
-        holder.pushupsView.text = rating.points.toString()
+        holder.pointsView.text = rating.points.toString()
         // The context must be non-null; Glide loads the picture into the view as a circle crop.
         Glide.with(mContext!!).load(rating.picture).circleCrop().into(holder.pictureView)
         // Only vip == 1 shows the badge; any other value hides it.
@@ -33,11 +33,11 @@ class RatingAdapter(private val mContext: Context?, private var mUserId: Int) : 
         if (rating.me == 1) {
             // The parent of the points view is the row container that gets highlighted for the
             // entry flagged me == 1.
-            val container =  holder.pushupsView.parent as View
+            val container =  holder.pointsView.parent as View
             container.setBackgroundResource(R.drawable.rating_background)
         } else {
             // A recycled row that was highlighted loses the highlight.
-            (holder.pushupsView.parent as View).background = null
+            (holder.pointsView.parent as View).background = null
         }
     }
 
@@ -54,16 +54,16 @@ class RatingAdapter(private val mContext: Context?, private var mUserId: Int) : 
             val position = viewHolder.adapterPosition
             // The position is read at click time, and the listener gets the rating's userId, not
             // the adapter position.
-            val user = mRatings[position]
+            val rating = mRatings[position]
             if (listener != null) {
-                listener!!.onItemClick(v, user.userId)
+                listener!!.onItemClick(v, rating.userId)
             }
         }
         return viewHolder
     }
 
     interface CustomItemClickListener {
-        fun onItemClick(v: View, position: Int)
+        fun onItemClick(v: View, userId: Int)
     }
 
     fun setListener(listener: CustomItemClickListener?) {

@@ -15,14 +15,14 @@ import galrinix.absexercises.bellyfatworkout.absworkout.R
 class RatingViewHolder(v: View) : RecyclerView.ViewHolder(v){
     var placeView: TextView
     var nameView: TextView
-    var pushupsView: TextView
+    var pointsView: TextView
     var pictureView: ImageView
     var vipView: TextView
 
     init {
         placeView = itemView.findViewById(R.id.place_textview)
         nameView = itemView.findViewById(R.id.name_textview)
-        pushupsView = itemView.findViewById(R.id.value_textview)
+        pointsView = itemView.findViewById(R.id.value_textview)
         pictureView = itemView.findViewById(R.id.picture_view)
         vipView = itemView.findViewById(R.id.vip_view)
     }

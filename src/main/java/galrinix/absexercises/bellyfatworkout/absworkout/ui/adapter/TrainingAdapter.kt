@@ -101,11 +101,11 @@ class TrainingAdapter(private val context: Context?, private val trainings: List
             icon.setImageDrawable(ContextCompat.getDrawable(context, iconId))
             // A listener must be set before the row is tapped, or the !! throws.
             itemView.setOnClickListener(View.OnClickListener { listener!!.onTrainingClick(training) })
-            val res = userStat.getPercentByTraining(training)
-            percent.text = String.format(Utils.getCurrentLocale(context), context.getString(R.string.n_percent), res)
+            val percentValue = userStat.getPercentByTraining(training)
+            percent.text = String.format(Utils.getCurrentLocale(context), context.getString(R.string.n_percent), percentValue)
             // With a single value, the animator starts from the bar's current progress. Over 500
-            // ms it moves to res, briefly passing it because of the overshoot.
-            val animator = ObjectAnimator.ofInt(bar, "progress", res)
+            // ms it moves to percentValue, briefly passing it because of the overshoot.
+            val animator = ObjectAnimator.ofInt(bar, "progress", percentValue)
             animator.duration = 500
             animator.interpolator = AnticipateOvershootInterpolator()
             animator.start()
@@ -120,10 +120,10 @@ class TrainingAdapter(private val context: Context?, private val trainings: List
         }
 
         init {
-            name = itemView.findViewById<View>(R.id.textview_training) as TextView
-            percent = itemView.findViewById<View>(R.id.textview_percent) as TextView
-            icon = itemView.findViewById<View>(R.id.imageview_icon_training) as ImageView
-            bar = itemView.findViewById<View>(R.id.progressbar_progress) as ProgressBar
+            name = itemView.findViewById<TextView>(R.id.textview_training)
+            percent = itemView.findViewById<TextView>(R.id.textview_percent)
+            icon = itemView.findViewById<ImageView>(R.id.imageview_icon_training)
+            bar = itemView.findViewById<ProgressBar>(R.id.progressbar_progress)
         }
     }
 
@@ -143,9 +143,9 @@ class TrainingAdapter(private val context: Context?, private val trainings: List
         }
 
         init {
-            name = itemView.findViewById<View>(R.id.textview_training) as TextView
+            name = itemView.findViewById<TextView>(R.id.textview_training)
             description =
-                itemView.findViewById<View>(R.id.textview_add_own_training) as TextView
+                itemView.findViewById<TextView>(R.id.textview_add_own_training)
         }
     }
 

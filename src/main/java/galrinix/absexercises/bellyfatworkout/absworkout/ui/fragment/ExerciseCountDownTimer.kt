@@ -18,15 +18,15 @@ import galrinix.absexercises.bellyfatworkout.absworkout.utils.MyCountDownTimer
 internal class ExerciseCountDownTimer(private val fragment: TrainingFragment, private val plan: Plan, private val start: Int, millisInFuture: Long, countDownInterval: Long) : MyCountDownTimer(millisInFuture, countDownInterval) {
     override fun onTick(millisUntilFinished: Long) {
         // Rounded seconds left, minus one. A tick with 30000 ms left shows 29.
-        val n = (millisUntilFinished.toFloat() / 1000.0f).roundToInt() - 1
+        val secondsLeft = (millisUntilFinished.toFloat() / 1000.0f).roundToInt() - 1
 
         if (fragment.requireView().findViewById<TextView>(R.id.textview_timer) != null) {
             // Normal countdown step: updates the label and bar and plays the tick sound if it is
             // loaded.
-            if (n > 0) {
+            if (secondsLeft > 0) {
 
-                fragment.requireView().findViewById<TextView>(R.id.textview_timer).text = "$n"
-                fragment.requireView().findViewById<ProgressBar>(R.id.progressbar_timer).progress = n
+                fragment.requireView().findViewById<TextView>(R.id.textview_timer).text = "$secondsLeft"
+                fragment.requireView().findViewById<ProgressBar>(R.id.progressbar_timer).progress = secondsLeft
                 if (fragment.mSpl != null) {
                     fragment.mSpl!!.play()
                 }

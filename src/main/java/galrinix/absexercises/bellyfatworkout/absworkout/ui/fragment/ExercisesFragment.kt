@@ -52,10 +52,10 @@ class ExercisesFragment : BaseFragment() {
         val spanCount = 2
         val spacing = resources.getDimensionPixelSize(R.dimen.spacing)
 
-        val linearLayoutManager = GridLayoutManager(context, spanCount)
+        val gridLayoutManager = GridLayoutManager(context, spanCount)
 
         requireView().recyclerview_exercises.setHasFixedSize(true)
-        requireView().recyclerview_exercises.layoutManager = linearLayoutManager
+        requireView().recyclerview_exercises.layoutManager = gridLayoutManager
         // The decoration's span count must match the grid's two columns. true also spaces the
         // outer edges.
         requireView().recyclerview_exercises.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, true))

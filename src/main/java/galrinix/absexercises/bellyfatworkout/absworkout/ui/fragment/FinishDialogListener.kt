@@ -6,15 +6,15 @@ import galrinix.absexercises.bellyfatworkout.absworkout.ui.fragment.dialog.Dialo
  * Behaves like NextDialogListener: yes adds a round and returns to preparation, no finishes the
  * training.
  */
-class FinishDialogListener(private val OUT: NextButtonListener): DialogYesNoFragment.EventListener {
+class FinishDialogListener(private val buttonListener: NextButtonListener): DialogYesNoFragment.EventListener {
     override fun onYes() {
-        OUT.fragment.viewModel.incRounds()
-        OUT.fragment.viewModel.goPreparation()
+        buttonListener.fragment.viewModel.incRounds()
+        buttonListener.fragment.viewModel.goPreparation()
 
     }
 
     override fun onNo() {
-        OUT.fragment.viewModel.finishTraining()
+        buttonListener.fragment.viewModel.finishTraining()
     }
 
     override fun onDismiss() {}

@@ -66,7 +66,7 @@ class MainFragment : BaseFragment() {
                     startActivity(Intent(context, LevelActivity::class.java).apply {
                         // A plain training row must always pass a non-null training; a null one
                         // throws here.
-                        putExtra("TRAINING_ID", training!!.id)
+                        putExtra(LevelActivity.TRAINING_ID, training!!.id)
                     })
                 }
 

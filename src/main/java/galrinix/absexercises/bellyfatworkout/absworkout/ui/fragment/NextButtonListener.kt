@@ -20,7 +20,7 @@ class NextButtonListener(val fragment: TrainingFragment) : View.OnClickListener 
                 val dialog: DialogYesNoFragment = DialogYesNoFragment.newInstance(fragment.requireActivity().getString(R.string.one_more_lap))
                 // The dialog cannot be cancelled, so the user must answer yes or no.
                 dialog.isCancelable = false
-                dialog.show(fragment.requireActivity().supportFragmentManager, "DialogYesNoFragment")
+                dialog.show(fragment.requireActivity().supportFragmentManager, DialogYesNoFragment.TAG)
                 dialog.setEventListener(NextDialogListener(this))
 
             } else {

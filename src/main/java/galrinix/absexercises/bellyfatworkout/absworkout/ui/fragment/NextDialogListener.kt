@@ -5,14 +5,14 @@ import galrinix.absexercises.bellyfatworkout.absworkout.ui.fragment.dialog.Dialo
 /**
  * Yes adds a round and goes back to preparation. No ends the training.
  */
-class NextDialogListener(private val OUT: NextButtonListener): DialogYesNoFragment.EventListener {
+class NextDialogListener(private val buttonListener: NextButtonListener): DialogYesNoFragment.EventListener {
     override fun onYes() {
-        OUT.fragment.viewModel.incRounds()
-        OUT.fragment.viewModel.goPreparation()
+        buttonListener.fragment.viewModel.incRounds()
+        buttonListener.fragment.viewModel.goPreparation()
     }
 
     override fun onNo() {
-        OUT.fragment.viewModel.finishTraining()
+        buttonListener.fragment.viewModel.finishTraining()
     }
 
     /**

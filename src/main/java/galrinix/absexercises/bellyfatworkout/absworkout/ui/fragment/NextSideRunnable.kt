@@ -12,13 +12,13 @@ import galrinix.absexercises.bellyfatworkout.absworkout.models.Plan
  * the timer, advances mCounter, labels the new side and restarts the timer. mTimer must be
  * non-null.
  */
-class NextSideRunnable(private val OUT: NextButtonListener, private val plan: Plan) : Runnable {
+class NextSideRunnable(private val buttonListener: NextButtonListener, private val plan: Plan) : Runnable {
     override fun run() {
-        OUT.fragment.requireView().findViewById<ProgressBar>(R.id.progressbar_timer).visibility = View.VISIBLE
-        OUT.fragment.requireView().findViewById<TextView>(R.id.textview_timer).visibility = View.VISIBLE
-        OUT.fragment.mCounter++
-        OUT.fragment.requireView().findViewById<TextView>(R.id.current_side_textview).text = plan.exercise!!.states[OUT.fragment.mCounter - 1]!!.getName(OUT.fragment.requireContext())
-        OUT.fragment.mTimer!!.start()
+        buttonListener.fragment.requireView().findViewById<ProgressBar>(R.id.progressbar_timer).visibility = View.VISIBLE
+        buttonListener.fragment.requireView().findViewById<TextView>(R.id.textview_timer).visibility = View.VISIBLE
+        buttonListener.fragment.mCounter++
+        buttonListener.fragment.requireView().findViewById<TextView>(R.id.current_side_textview).text = plan.exercise!!.states[buttonListener.fragment.mCounter - 1]!!.getName(buttonListener.fragment.requireContext())
+        buttonListener.fragment.mTimer!!.start()
 
     }
 }

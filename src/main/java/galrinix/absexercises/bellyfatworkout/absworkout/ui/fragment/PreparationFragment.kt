@@ -130,7 +130,7 @@ class PreparationFragment : Fragment() {
                     viewModel.getPlan().exercise!!.getDesc(requireContext()),
                     viewModel.getPlan().exercise!!.getName(requireContext())
                 )
-                dialogInfo.show(sFragmentManager, "DialogInfoFragment")
+                dialogInfo.show(sFragmentManager, DialogInfoFragment.TAG)
                 dialogInfo.setEventListener(object : DialogInfoFragment.EventListener {
                     override fun onOk() {
                         viewModel.isDialogOpen = false
@@ -148,7 +148,7 @@ class PreparationFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.next_exercise_textview).text = exercise.getName(requireContext())
 
         // Set preparation time
-        val timeout = this.viewModel!!.settings!!.timeout
+        val timeout = viewModel.settings!!.timeout
         // max and progress both start at timeout, so the bar starts full and onTick counts it
         // down.
         requireView().findViewById<ProgressBar>(R.id.progressbar_timer).max = timeout
@@ -156,52 +156,52 @@ class PreparationFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.textview_timer).text = timeout.toString()
         // index 0 means no exercise of the round has been done yet, so the label says preparation
         // instead of rest.
-        requireView().findViewById<TextView>(R.id.textview_rest).setText(if (viewModel!!.index == 0) R.string.preparation else R.string.rest)
+        requireView().findViewById<TextView>(R.id.textview_rest).setText(if (viewModel.index == 0) R.string.preparation else R.string.rest)
 
         // Show body parts processed by current exercise
-        val px = TypedValue.applyDimension(
+        val iconSizePx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 18f,
             resources.displayMetrics
         ).toInt()
         // Every body-part icon is 18dp square. At density 2 that is 36 px, with 9 px of margin on
         // the left and right.
-        val p = LinearLayout.LayoutParams(px, px)
-        val pp = px / 4
-        p.setMargins(pp, 0, pp, 0)
+        val iconParams = LinearLayout.LayoutParams(iconSizePx, iconSizePx)
+        val iconMargin = iconSizePx / 4
+        iconParams.setMargins(iconMargin, 0, iconMargin, 0)
         // A flag equal to 1 adds an icon. Icons appear in the order ass, back, legs, arms, abs.
         if (exercise.ass == 1) {
             val ass = ImageView(context)
             ass.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_ass_18dp))
-            ass.layoutParams = p
+            ass.layoutParams = iconParams
             requireView().findViewById<LinearLayout>(R.id.bodyparts_linearlayout).addView(ass)
         }
         if (exercise.back == 1) {
             val back = ImageView(context)
             back.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_back_18dp))
-            back.layoutParams = p
+            back.layoutParams = iconParams
             requireView().findViewById<LinearLayout>(R.id.bodyparts_linearlayout).addView(back)
         }
         if (exercise.legs == 1) {
             val legs = ImageView(context)
             legs.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_legs_18dp))
-            legs.layoutParams = p
+            legs.layoutParams = iconParams
             requireView().findViewById<LinearLayout>(R.id.bodyparts_linearlayout).addView(legs)
         }
         if (exercise.arms == 1) {
             val arms = ImageView(context)
             arms.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arms_18dp))
-            arms.layoutParams = p
+            arms.layoutParams = iconParams
             requireView().findViewById<LinearLayout>(R.id.bodyparts_linearlayout).addView(arms)
         }
         if (exercise.abs == 1) {
             val abs = ImageView(context)
             abs.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_abs_18dp))
-            abs.layoutParams = p
+            abs.layoutParams = iconParams
             requireView().findViewById<LinearLayout>(R.id.bodyparts_linearlayout).addView(abs)
         }
 
         // When sound enabled delay timer start
-        if (this.viewModel!!.settings!!.sound == 1) {
+        if (viewModel.settings!!.sound == 1) {
             // Only the tick sound's callback starts the timer. The whistle gets an empty callback,
             // so it never starts anything.
             mSpl = SoundPoolListener(requireContext(), { startTimer() }, R.raw.tick)
@@ -214,7 +214,7 @@ class PreparationFragment : Fragment() {
         }
         requireView().findViewById<Button>(R.id.nextButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                viewModel!!.goTraining()
+                viewModel.goTraining()
             }
         })
 
@@ -224,10 +224,10 @@ class PreparationFragment : Fragment() {
 
         // Runs for timeout seconds (a timeout of 10 gives 10000 ms) with a tick every 1000 ms.
         mTimer = object : MyCountDownTimer(1000L * viewModel.settings!!.timeout, 1000L) {
-            override fun onTick(elapsed: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // With a value of 10000 passed in, the label shows 9. Values of 1499 or less round
                 // to 1 or 0, so seconds is 0 or below and the "go" branch runs.
-                val seconds = Math.round(elapsed.toFloat() / 1000) - 1
+                val seconds = Math.round(millisUntilFinished.toFloat() / 1000) - 1
                 if (requireView().findViewById<TextView>(R.id.textview_timer) != null) {
                     if (seconds > 0) {
                         requireView().findViewById<TextView>(R.id.textview_timer).text = seconds.toString()

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,7 +48,7 @@ class StatisticsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel =
-            ViewModelProvider(this as ViewModelStoreOwner).get(StatisticsViewModel::class.java)
+            ViewModelProvider(this).get(StatisticsViewModel::class.java)
 
         // textview_month is used as a text switcher: setText writes into the hidden child and
         // flips to it. Both children therefore need the header style, or the month title changes
@@ -70,17 +69,17 @@ class StatisticsFragment : BaseFragment() {
             override fun onSelectDate(date: Date?) {
                 requireView().history_container.removeAllViews()
                 // The widget must pass a non-null date, because it is unwrapped here.
-                val now = Calendar.getInstance().apply { time = date!! }
+                val selectedDay = Calendar.getInstance().apply { time = date!! }
 
                 // Day mode reuses the "total days" slot for the day of the month and its label for
                 // the month name. Minutes and calories are reset to zero so that a day with no
                 // history still shows zeros.
-                requireView().textview_total_days.text = now[Calendar.DAY_OF_MONTH].toString()
+                requireView().textview_total_days.text = selectedDay[Calendar.DAY_OF_MONTH].toString()
                 requireView().textview_total_days_text.text =
                     SimpleDateFormat(
                         "MMMM",
                         Utils.getCurrentLocale(requireContext())
-                    ).format(now.time)
+                    ).format(selectedDay.time)
                 requireView().textview_total_minutes.text =
                     DateUtils.secondsToMinutes(0).toString()
                 requireView().textview_total_minutes_text.text =
@@ -92,7 +91,7 @@ class StatisticsFragment : BaseFragment() {
 
                 // Locale.ENGLISH keeps the digits ASCII, so this string can match the "yyyy-MM-dd"
                 // entries in viewModel.summary.
-                val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(now.time)
+                val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(selectedDay.time)
                 val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 //checking history for the selected day
                 if (viewModel.isGuest()) {
@@ -102,9 +101,9 @@ class StatisticsFragment : BaseFragment() {
                     // The server is only queried for days the month summary lists. Any other day
                     // keeps the zeroed totals and an empty list.
                     if (viewModel.summary.contains(dateString)) {
-                        val startTmp = formatter.format(date)
-                        val endTmp = formatter.format(date)
-                        viewModel.observerServerHistory(startTmp, endTmp).observe(
+                        val startDay = formatter.format(date)
+                        val endDay = formatter.format(date)
+                        viewModel.observerServerHistory(startDay, endDay).observe(
                             viewLifecycleOwner,
                             {
                                 // The shimmer is stopped on every state. LOADING turns it back on,
@@ -164,14 +163,14 @@ class StatisticsFragment : BaseFragment() {
         })
 
         viewModel.month.observe(viewLifecycleOwner, {
-            val date = Calendar.getInstance().apply { time = it }
+            val calendar = Calendar.getInstance().apply { time = it }
 
             // The query range covers the whole month. For a 31-day month, start is day 1 and end
             // is day 31, both at the current time of day.
-            date.set(Calendar.DAY_OF_MONTH, 1);
-            val start = date.time
-            date.set(Calendar.DAY_OF_MONTH, start.getMaxInMonth());
-            val end = date.time
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            val start = calendar.time
+            calendar.set(Calendar.DAY_OF_MONTH, start.getMaxInMonth());
+            val end = calendar.time
 
             // English locale keeps the dates ASCII "yyyy-MM-dd", which is the same form the
             // summary and day queries use.
@@ -182,9 +181,9 @@ class StatisticsFragment : BaseFragment() {
                 viewModel.showLocalHistory()
                 updateWidget()
             }else {
-                val startTmp = formatter.format(start);
-                val endTmp = formatter.format(end);
-                viewModel.observerServerHistorySummary(startTmp, endTmp).observe(viewLifecycleOwner,
+                val startDay = formatter.format(start);
+                val endDay = formatter.format(end);
+                viewModel.observerServerHistorySummary(startDay, endDay).observe(viewLifecycleOwner,
                     Observer {
                         when (it) {
                             STATE.LOADING -> {
@@ -195,13 +194,13 @@ class StatisticsFragment : BaseFragment() {
                                 )
                                 // The standalone month name is re-cased with only its first letter
                                 // upper, e.g. "march 2021" becomes "March 2021".
-                                val tmp =
+                                val monthTitle =
                                     format.format(viewModel.month.value!!).run {
                                         "${this.substring(0, 1).toUpperCase()}${
                                             this.substring(1).toLowerCase()
                                         }"
                                     }
-                                requireView().textview_month.setText(tmp)
+                                requireView().textview_month.setText(monthTitle)
                                 val today = Calendar.getInstance()
                                 val month = Calendar.getInstance()
                                 month.time = viewModel.month.value!!
@@ -269,17 +268,17 @@ class StatisticsFragment : BaseFragment() {
     fun animate(animatedView: View, delay: Int) {
         // Slides the view up from 200 px below its place to its place, with no horizontal
         // movement.
-        val an = TranslateAnimation(
+        val animation = TranslateAnimation(
             0.0f,
             0.0f,
             200.0f,
             0.0f
         )
-        an.duration = 100
-        an.startOffset = delay.toLong()
+        animation.duration = 100
+        animation.startOffset = delay.toLong()
         // fillAfter keeps the view at its final position when the animation ends.
-        an.fillAfter = true
-        animatedView.startAnimation(an)
+        animation.fillAfter = true
+        animatedView.startAnimation(animation)
         animatedView.visibility = View.VISIBLE
     }
 
@@ -352,7 +351,7 @@ class StatisticsFragment : BaseFragment() {
 
                 // Plan rows go into this item's inner layout. history_container is passed to
                 // inflate only for layout params.
-                val liearHistory = this.findViewById<LinearLayout>(R.id.linearlayout_history_item)
+                val planRowsLayout = this.findViewById<LinearLayout>(R.id.linearlayout_history_item)
 
                 val planList = viewModel.getPlans(history)
                 planList.forEach { plan ->
@@ -369,7 +368,7 @@ class StatisticsFragment : BaseFragment() {
                         // On a rest day the count is hidden but keeps its space.
                         findViewById<TextView>(R.id.exersice_count).visibility =
                             if (history.level!!.isRestDay(history.day)) View.INVISIBLE else View.VISIBLE
-                        liearHistory.addView(this)
+                        planRowsLayout.addView(this)
 
                     }
                 }
@@ -399,22 +398,22 @@ class StatisticsFragment : BaseFragment() {
             "LLLL yyyy",
             Utils.getCurrentLocale(requireContext())
         )
-        val tmp =
+        val monthTitle =
             format.format(viewModel.month.value!!).run {
                 "${this.substring(0, 1).toUpperCase()}${this.substring(1).toLowerCase()}"
             }
-        requireView().textview_month.setText(tmp)
+        requireView().textview_month.setText(monthTitle)
         requireView().history_container.removeAllViews()
         updateTotals(viewModel.getLocalUserStat())
 
-        val cal = CalendarDataFactory.getInstance(Utils.getCurrentLocale(requireContext()))
+        val calendarData = CalendarDataFactory.getInstance(Utils.getCurrentLocale(requireContext()))
             .create(viewModel.month.value!!, 5)
         val adapter = MyCalendarAdapter(
             R.layout.calendar_item,
             requireContext(),
-            cal
+            calendarData
         )
-        val build =
+        val builder =
             MyCalendarBuilder(
                 R.layout.calendar_item,
                 R.layout.calendar_header,
@@ -449,7 +448,7 @@ class StatisticsFragment : BaseFragment() {
 
         requireView().calendarView.adapter!!.updateHistory(serverSummary)
 
-        requireView().calendarView.set(data = cal, builder = build)
+        requireView().calendarView.set(data = calendarData, builder = builder)
     }
 
 }

@@ -101,14 +101,14 @@ class TrainingFragment : Fragment() {
             countRight_textview.visibility = View.VISIBLE
 
             //First side
-            val str1 = StringBuilder().append("${plan.getTimes(requireContext())} - ")
+            val firstSideText = StringBuilder().append("${plan.getTimes(requireContext())} - ")
                 .append(plan.exercise!!.states[0]!!.getName(requireContext())!!.toLowerCase(Utils.getCurrentLocale(requireContext()))).toString()
             //Second side
-            val str2 = StringBuilder().append("${plan.getTimes(requireContext())} - ")
+            val secondSideText = StringBuilder().append("${plan.getTimes(requireContext())} - ")
                 .append(plan.exercise!!.states[1]!!.getName(requireContext())!!.toLowerCase(Utils.getCurrentLocale(requireContext()))).toString()
 
-            countLeft_textview.text = str1
-            countRight_textview.text = str2
+            countLeft_textview.text = firstSideText
+            countRight_textview.text = secondSideText
 
         }
 
@@ -121,8 +121,6 @@ class TrainingFragment : Fragment() {
         // Timed exercise: the plain count is replaced by the progress bar's container.
         if (plan.time > 0) {
             count_textview.visibility = View.GONE
-            requireView().findViewById<ProgressBar>(R.id.progressbar_timer).parent
-                    ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
             (requireView().findViewById<ProgressBar>(R.id.progressbar_timer).parent as View).visibility =
                 View.VISIBLE
 

@@ -96,7 +96,7 @@ class DialogCustomViewFragment : BottomSheetDialogFragment()
             requireView().findViewById<Button>(R.id.waitButtonView).text = context?.getText(leftButtonTextId)
 
         if (rightButtonTextId > 0)
-            requireView().findViewById<Button>(R.id.premiumButtonView).text = context?.getText(rightButtonTextId) ?: null
+            requireView().findViewById<Button>(R.id.premiumButtonView).text = context?.getText(rightButtonTextId)
 
         requireView().findViewById<TextView>(R.id.infoView).text = question
         // The text view is hidden when the question is null or empty.

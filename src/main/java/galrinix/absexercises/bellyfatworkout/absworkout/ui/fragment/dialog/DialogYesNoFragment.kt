@@ -62,16 +62,16 @@ class DialogYesNoFragment : BottomSheetDialogFragment() {
         val infoView = requireView().findViewById<TextView>(R.id.infoView)
         infoView.text = question
 
-        val premiumButtonView: Button = requireView().findViewById(R.id.premiumButtonView)
-        premiumButtonView.setOnClickListener {
+        val yesButton: Button = requireView().findViewById(R.id.premiumButtonView)
+        yesButton.setOnClickListener {
             // The listener hears onYes before dismiss() fires onDismiss, so both calls arrive; a
             // swipe or outside tap gives onDismiss alone.
             eventListener?.onYes()
             dismiss()
         }
 
-        val waitButtonView: Button = requireView().findViewById(R.id.waitButtonView)
-        waitButtonView.setOnClickListener {
+        val noButton: Button = requireView().findViewById(R.id.waitButtonView)
+        noButton.setOnClickListener {
             eventListener?.onNo()
             dismiss()
         }
