@@ -127,10 +127,10 @@ class AdManager {
         return if (unifiedNativeAd != null) {
             try {
                 val inflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val imAdsView = inflater.inflate(R.layout.ad_unified, null) as UnifiedNativeAdView
-                NativeAdRender.populateUnifiedAdView(unifiedNativeAd, imAdsView)
-                imAdsView
-            }catch (e: java.lang.Exception){ null }
+                val adView = inflater.inflate(R.layout.ad_unified, null) as UnifiedNativeAdView
+                NativeAdRender.populateUnifiedAdView(unifiedNativeAd, adView)
+                adView
+            }catch (e: Exception){ null }
         } else
             null
     }

@@ -28,8 +28,8 @@ import galrinix.absexercises.bellyfatworkout.absworkout.utils.Utils
  */
 class AlarmReceiver : BroadcastReceiver() {
 
-    override fun onReceive(context2: Context, intent: Intent) {
-        val context = MyContextWrapper.wrap(context2, R.style.AppTheme)
+    override fun onReceive(receivedContext: Context, intent: Intent) {
+        val context = MyContextWrapper.wrap(receivedContext, R.style.AppTheme)
 
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val mainIntent = Intent(context, MainActivity::class.java)
@@ -42,7 +42,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, mainIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT)
         val title = context.getString(R.string.app_name)
-        val alert = context.getString(R.string.workout_time)
+        val reminderText = context.getString(R.string.workout_time)
 
         val notificationIcon = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.ic_onesignal_large_icon_default),
                 Utils.dp2px(context, 64),
@@ -58,7 +58,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 .setLargeIcon(notificationIcon)
                 .setColor(ContextCompat.getColor(context, R.color.colorNotification))
                 .setContentTitle(title)
-                .setContentText(alert)
+                .setContentText(reminderText)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
                 .setSound(alarmSound)
@@ -69,7 +69,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
 
         // Since android Oreo notification channel is needed.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             var notificationChannel = NotificationChannel("notification", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
             notificationManager.createNotificationChannel(notificationChannel)
         }

@@ -108,21 +108,21 @@ class AddExerciseActivity : BaseActivity() {
         textview_count.text = repeats.toString()
 
         button_add_plan.setOnClickListener {
-            val rp = textview_count.text.toString().toInt()
-            setResult(Activity.RESULT_OK, getIntent(baseContext, exerciseId, rp, pos))
+            val chosenCount = textview_count.text.toString().toInt()
+            setResult(Activity.RESULT_OK, getIntent(baseContext, exerciseId, chosenCount, pos))
             finish()
         }
 
         minus_count.setOnClickListener {
-            val c = textview_count.text.toString().toInt()
+            val count = textview_count.text.toString().toInt()
             // The count never drops below 1: at 7 with step 5 it goes to 2, at 5 it stays 5.
-            if (c > step)
-                textview_count.text = (c - step).toString()
+            if (count > step)
+                textview_count.text = (count - step).toString()
         }
 
         plus_count.setOnClickListener {
-            val c = textview_count.text.toString().toInt()
-            textview_count.text = (c + step).toString()
+            val count = textview_count.text.toString().toInt()
+            textview_count.text = (count + step).toString()
         }
 
         video_button.setOnClickListener {

@@ -22,8 +22,8 @@ public class ChooseOwnActivity extends BaseActivity {
 
         setContentView(R.layout.activity_choose_own);
 
-        Button easyButton = (Button) findViewById(R.id.easy_own_button);
-        Button mediumButton = (Button) findViewById(R.id.medium_own_button);
+        Button easyButton = findViewById(R.id.easy_own_button);
+        Button mediumButton = findViewById(R.id.medium_own_button);
 
         final Repository repository = Repository.getInstance(realm);
 
@@ -50,8 +50,8 @@ public class ChooseOwnActivity extends BaseActivity {
             }
         });
 
-        FrameLayout bannerAdContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        FrameLayout publisherBannerAdContainer = (FrameLayout) findViewById(R.id.banner_ad_view_container);
+        FrameLayout bannerAdContainer = findViewById(R.id.ad_view_container);
+        FrameLayout publisherBannerAdContainer = findViewById(R.id.banner_ad_view_container);
 
         // Ads are set up only when they have not been removed; otherwise both containers stay as
         // the layout leaves them.

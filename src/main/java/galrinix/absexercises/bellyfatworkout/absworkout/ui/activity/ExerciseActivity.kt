@@ -26,7 +26,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.R
 import galrinix.absexercises.bellyfatworkout.absworkout.ad.AdManager
 import galrinix.absexercises.bellyfatworkout.absworkout.extensions.visibleOrGone
 import galrinix.absexercises.bellyfatworkout.absworkout.models.Exercise
-import galrinix.absexercises.bellyfatworkout.absworkout.ui.viewmodel.AddExerciseViewModel as ExerciseViewModel
+import galrinix.absexercises.bellyfatworkout.absworkout.ui.viewmodel.AddExerciseViewModel
 import galrinix.absexercises.bellyfatworkout.absworkout.utils.Utils
 import galrinix.absexercises.bellyfatworkout.absworkout.view.MutedVideoView
 
@@ -76,20 +76,20 @@ class ExerciseActivity : BaseActivity() {
 
         setContentView(R.layout.activity_exercise)
 
-        val viewModel: ExerciseViewModel = ViewModelProvider(this).get(ExerciseViewModel::class.java)
+        val viewModel: AddExerciseViewModel = ViewModelProvider(this).get(AddExerciseViewModel::class.java)
 
         val ad: FrameLayout = findViewById(R.id.drawer_ad)
 
         // The same native ad key is refreshed by ExercisesActivity before this screen opens.
         if (!Utils.isAdRemoved(this)) {
-            val admob = AdManager.getInstance(baseContext).getNativeAdView(R.string.native_advanced_exercise)
-            if (admob != null) {
+            val nativeAdView = AdManager.getInstance(baseContext).getNativeAdView(R.string.native_advanced_exercise)
+            if (nativeAdView != null) {
                 // Clears the container so the native ad is its only child.
                 ad.removeAllViews()
-                ad.addView(admob)
-                val adImage: View = admob.findViewById(R.id.ad_image)
+                ad.addView(nativeAdView)
+                val adImage: View = nativeAdView.findViewById(R.id.ad_image)
                 adImage.visibility = View.GONE
-                val adMedia: View = admob.findViewById(R.id.ad_media)
+                val adMedia: View = nativeAdView.findViewById(R.id.ad_media)
                 adMedia.visibility = View.GONE
                 AdManager.getInstance(baseContext).updateNativeAd(R.string.native_advanced_exercise)
             } else {
@@ -160,56 +160,56 @@ class ExerciseActivity : BaseActivity() {
         // Any app that handles ACTION_VIEW may open the link. If none exists, a message is shown
         // instead of crashing.
         video_button.setOnClickListener {
-            var i = Intent(Intent.ACTION_VIEW, Uri.parse(exercise.video))
+            val videoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(exercise.video))
             try {
-                startActivity(i)
+                startActivity(videoIntent)
             } catch(e: ActivityNotFoundException) {
                 Utils.showMessage(baseContext, getString(R.string.no_video_app))
             }
         }
 
         val metrics = resources.displayMetrics
-        // Icons are 18dp squares with a quarter-size margin on each side. At density 2.0, w is
-        // 36px and each margin is 9px.
-        val w = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, metrics).toInt()
-        val lp = LinearLayout.LayoutParams(w, w)
-        lp.setMargins(w / 4, 0, w / 4, 0)
+        // Icons are 18dp squares with a quarter-size margin on each side. At density 2.0,
+        // iconSize is 36px and each margin is 9px.
+        val iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, metrics).toInt()
+        val iconParams = LinearLayout.LayoutParams(iconSize, iconSize)
+        iconParams.setMargins(iconSize / 4, 0, iconSize / 4, 0)
 
         // A flag value of exactly 1 adds an icon. The order of these blocks fixes the icon order,
         // and all icons share one LayoutParams.
         if (exercise.ass == 1) {
-            var iv21 = ImageView(baseContext)
-            iv21.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_ass_18dp))
-            iv21.layoutParams = lp
-            labels.addView(iv21)
+            var icon = ImageView(baseContext)
+            icon.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_ass_18dp))
+            icon.layoutParams = iconParams
+            labels.addView(icon)
         }
 
         if (exercise.back == 1) {
-            var iv21 = ImageView(baseContext)
-            iv21.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_back_18dp))
-            iv21.layoutParams = lp
-            labels.addView(iv21)
+            var icon = ImageView(baseContext)
+            icon.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_back_18dp))
+            icon.layoutParams = iconParams
+            labels.addView(icon)
         }
 
         if (exercise.legs == 1) {
-            var iv21 = ImageView(baseContext)
-            iv21.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_legs_18dp))
-            iv21.layoutParams = lp
-            labels.addView(iv21)
+            var icon = ImageView(baseContext)
+            icon.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_legs_18dp))
+            icon.layoutParams = iconParams
+            labels.addView(icon)
         }
 
         if (exercise.arms == 1) {
-            var iv21 = ImageView(baseContext)
-            iv21.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_arms_18dp))
-            iv21.layoutParams = lp
-            labels.addView(iv21)
+            var icon = ImageView(baseContext)
+            icon.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_arms_18dp))
+            icon.layoutParams = iconParams
+            labels.addView(icon)
         }
 
         if (exercise.abs == 1) {
-            var iv21 = ImageView(baseContext)
-            iv21.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_abs_18dp))
-            iv21.layoutParams = lp
-            labels.addView(iv21)
+            var icon = ImageView(baseContext)
+            icon.setImageDrawable(ContextCompat.getDrawable(baseContext, R.drawable.ic_abs_18dp))
+            icon.layoutParams = iconParams
+            labels.addView(icon)
         }
     }
 

@@ -43,7 +43,7 @@ import galrinix.absexercises.bellyfatworkout.absworkout.view.NonScrollableGridLa
  */
 class FinishActivity : BaseActivity() {
 
-    private var mSpl: SoundPoolListener? = null
+    private var mApplauseSound: SoundPoolListener? = null
 
     companion object {
         const val HISTORY_ID = "HISTORY_ID"
@@ -51,7 +51,7 @@ class FinishActivity : BaseActivity() {
         @JvmStatic
         fun getIntent(context: Context, historyId: Int): Intent {
             val intent = Intent(context, FinishActivity::class.java)
-            intent.putExtra(FinishActivity.HISTORY_ID, historyId)
+            intent.putExtra(HISTORY_ID, historyId)
             return intent
         }
     }
@@ -73,8 +73,8 @@ class FinishActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(FinishViewModel::class.java)
         viewModel.init(historyId)
 
-        val textview_training_minutes = findViewById<TextView>(R.id.textview_training_minutes)
-        textview_training_minutes.visibleOrGone(viewModel.history!!.minutes > 0)
+        val trainingMinutesView = findViewById<TextView>(R.id.textview_training_minutes)
+        trainingMinutesView.visibleOrGone(viewModel.history!!.minutes > 0)
         findViewById<TextView>(R.id.textview_training_minutes).text = String.format(Utils.getCurrentLocale(baseContext), getString(R.string.i_mins), viewModel.history!!.minutes)
 
         // A workout with zero rounds hides the whole minutes and calories blocks (their parent
@@ -119,7 +119,7 @@ class FinishActivity : BaseActivity() {
 
                             val enterWeight = baseContext.getString(R.string.enter_weight)
                             DialogYesNoFragment.newInstance(enterWeight).let {
-                                it.show(supportFragmentManager, "DialogYesNoFragment")
+                                it.show(supportFragmentManager, DialogYesNoFragment.TAG)
                                 it.setEventListener(object: DialogYesNoFragment.EventListener {
 
                                     override fun onYes() {
@@ -306,9 +306,9 @@ class FinishActivity : BaseActivity() {
 
         // A value of 1 enables sound. The applause listener is tied to the activity lifecycle
         // through addObserver once; it loads and plays again on every resume.
-        if (viewModel.settings!!.sound == 1 && mSpl == null) {
-            mSpl = SoundPoolListener(baseContext, { mSpl!!.play() }, R.raw.aplodismenty)
-            lifecycle.addObserver(mSpl!!)
+        if (viewModel.settings!!.sound == 1 && mApplauseSound == null) {
+            mApplauseSound = SoundPoolListener(baseContext, { mApplauseSound!!.play() }, R.raw.aplodismenty)
+            lifecycle.addObserver(mApplauseSound!!)
         }
     }
 

@@ -26,9 +26,9 @@ class LevelActivity : BaseActivity() {
         setContentView(R.layout.activity_levels)
         setTitle(R.string.programs)
         // 0 is used when no training id was passed.
-        val intExtra = intent.getIntExtra(TRAINING_ID, 0)
+        val trainingId = intent.getIntExtra(TRAINING_ID, 0)
         val viewModel = ViewModelProvider(this).get(LevelViewModel::class.java)
-        val levels = viewModel.getLevels(intExtra)
+        val levels = viewModel.getLevels(trainingId)
         val levelAdapter = LevelAdapter(baseContext, levels)
         levelAdapter.listener = object : LevelAdapter.OnItemClickListener {
             // Any locked level leads to the same SubActivity. Which level was tapped is not passed
@@ -41,13 +41,13 @@ class LevelActivity : BaseActivity() {
                 val intent = Intent(this@LevelActivity, ProgressActivity::class.java)
                 // This key must match what ProgressActivity reads. Level is assumed non-null for
                 // open items.
-                intent.putExtra("LEVEL_ID", level!!.id)
+                intent.putExtra(ProgressActivity.LEVEL_ID, level!!.id)
                 startActivity(intent)
             }
 
         }
-        (findViewById<View>(R.id.level_container) as RecyclerView).adapter = levelAdapter
-        (findViewById<View>(R.id.level_container) as RecyclerView).layoutManager =
+        findViewById<RecyclerView>(R.id.level_container).adapter = levelAdapter
+        findViewById<RecyclerView>(R.id.level_container).layoutManager =
             LinearLayoutManager(baseContext)
         val userStat = viewModel.getUserStatLive()
         // Each new stat is pushed into the adapter, which already holds the levels. A null value

@@ -49,7 +49,7 @@ class MainActivity : BaseActivity() {
                 DialogCustomViewFragment.newInstance(title, R.drawable.ic_star_white_36dp, R.string.later)
             // showNow adds the fragment synchronously, unlike show, so it is in place before the
             // layout and listener are set below.
-            dialogCustomViewFragment.showNow(supportFragmentManager, "DialogCustomViewFragment")
+            dialogCustomViewFragment.showNow(supportFragmentManager, DialogCustomViewFragment.TAG)
             // Apply custom layout
             dialogCustomViewFragment.setView(layout)
             // Handle dialog button clicks
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity() {
                                 Uri.parse("market://details?id=" + getBaseContext().packageName)
                             )
                         )
-                    } catch (e: android.content.ActivityNotFoundException) {
+                    } catch (e: ActivityNotFoundException) {
                         baseContext.showMessage(getString(R.string.no_google_play))
                     }
                 }
@@ -88,7 +88,6 @@ class MainActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
 
         // Cancel notification from AlarmReceiver
-        val intent = intent
         if (intent != null) {
             // Only a launch from the alarm notification clears notifications, and cancelAll
             // removes every notification this app has posted, not only the alarm one.
@@ -98,7 +97,7 @@ class MainActivity : BaseActivity() {
                 manager.cancelAll()
             }
         }
-        setSupportActionBar(findViewById<View>(R.id.tb) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.tb))
 
         findViewById<ImageButton>(R.id.promoButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -110,11 +109,11 @@ class MainActivity : BaseActivity() {
                 try {
                     // Tries the Instagram app first, then any handler for the web link, then shows
                     // a message.
-                    val likeIng = Intent(Intent.ACTION_VIEW)
-                    likeIng.setPackage("com.instagram.android")
-                    likeIng.data = Uri.parse("https://www.instagram.com/example_profile")
-                    startActivity(likeIng)
-                } catch (e: android.content.ActivityNotFoundException) {
+                    val instagramIntent = Intent(Intent.ACTION_VIEW)
+                    instagramIntent.setPackage("com.instagram.android")
+                    instagramIntent.data = Uri.parse("https://www.instagram.com/example_profile")
+                    startActivity(instagramIntent)
+                } catch (e: ActivityNotFoundException) {
                     try {
                         startActivity(
                             Intent(
@@ -132,17 +131,17 @@ class MainActivity : BaseActivity() {
         val toggle =
             ActionBarDrawerToggle(
                 this,
-                findViewById<View>(R.id.drawer_layout) as DrawerLayout,
-                findViewById<View>(R.id.tb) as Toolbar,
+                findViewById<DrawerLayout>(R.id.drawer_layout),
+                findViewById<Toolbar>(R.id.tb),
                 R.string.drawer_is_open,
                 R.string.drawer_is_closed
             )
 
-        (findViewById<View>(R.id.drawer_layout) as DrawerLayout).addDrawerListener(toggle)
+        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(toggle)
         // Matches the toolbar icon to the drawer's current open or closed state.
         toggle.syncState()
 
-        val navigationView = findViewById<View>(R.id.navView) as NavigationView
+        val navigationView = findViewById<NavigationView>(R.id.navView)
         navigationView.setNavigationItemSelectedListener(object : NavigationView.OnNavigationItemSelectedListener {
 
             override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -188,7 +187,7 @@ class MainActivity : BaseActivity() {
                         startActivity(intent)
                     }
                 }
-                (findViewById<View>(R.id.drawer_layout) as DrawerLayout).closeDrawer(GravityCompat.START)
+                findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
                 // Returning false leaves the item unhighlighted, since each entry opens another
                 // screen instead of switching content here.
                 return false
@@ -197,25 +196,25 @@ class MainActivity : BaseActivity() {
 
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         NavigationUI.setupWithNavController(
-            findViewById<View>(R.id.bottom_nav_view) as BottomNavigationView,
+            findViewById<BottomNavigationView>(R.id.bottom_nav_view),
             navController
         )
 
         val premiumBadgeView =
-            findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.premiumBadgeView) as TextView
+            findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<TextView>(R.id.premiumBadgeView)
         // The premium badge and the try-premium link use opposite conditions, so exactly one of
         // them is visible.
         premiumBadgeView.visibleOrGone(Utils.isAdRemoved(this))
         
         val tryPremiumView =
-            findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.tryPremium) as TextView
+            findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<TextView>(R.id.tryPremium)
         tryPremiumView.visibleOrGone(!Utils.isAdRemoved(this))
         tryPremiumView.setOnClickListener {
             startActivity(Intent(baseContext, SubActivity::class.java))
         }
 
-        val avatarView = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.avatarView) as ImageView
-        val usernameView = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.usernameView) as TextView
+        val avatarView = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<ImageView>(R.id.avatarView)
+        val usernameView = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<TextView>(R.id.usernameView)
         val currentUser = viewModel.currentUser
         // With no current user the name is null and the label is left empty.
         val name = currentUser?.getName(baseContext)

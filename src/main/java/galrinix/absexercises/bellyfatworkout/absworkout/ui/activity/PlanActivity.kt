@@ -122,7 +122,7 @@ class PlanActivity : BaseActivity() {
         button_start_training.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (viewModel.isGuest()) {
-                    startActivity(SignInActivity.getIntent(baseContext, 2, levelId, day))
+                    startActivity(SignInActivity.getIntent(baseContext, SignInActivity.PARAM_PLAN_ACTIVITY, levelId, day))
                 } else {
                     // The weight prompt appears only when no calories are recorded and it has not
                     // been asked before.
@@ -160,14 +160,14 @@ class PlanActivity : BaseActivity() {
                     } else {
                         val message = baseContext.getString(R.string.are_you_sure_you_want_to_delete)
                         val dialogYesNoFragment = DialogYesNoFragment.newInstance(message)
-                        dialogYesNoFragment.show(supportFragmentManager, "DialogYesNoFragment")
+                        dialogYesNoFragment.show(supportFragmentManager, DialogYesNoFragment.TAG)
                         dialogYesNoFragment.setEventListener(object : DialogYesNoFragment.EventListener {
                             override fun onYes() {
                                 val intent = Intent(baseContext, MyTrainingActivity::class.java)
                                 // The level's externalId is passed under "REMOVE". CLEAR_TOP
                                 // returns to an existing MyTrainingActivity instead of stacking a
                                 // new one.
-                                intent.putExtra("REMOVE", viewModel.level!!.externalId)
+                                intent.putExtra(MyTrainingActivity.REMOVE, viewModel.level!!.externalId)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 startActivity(intent)
                                 finish()
@@ -210,7 +210,7 @@ class PlanActivity : BaseActivity() {
         warmUpButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (viewModel.isGuest()) {
-                    startActivity(SignInActivity.getIntent(baseContext, 2, levelId, day))
+                    startActivity(SignInActivity.getIntent(baseContext, SignInActivity.PARAM_PLAN_ACTIVITY, levelId, day))
                 } else {
                     if (viewModel.getLocalUserStat().calories == 0 && !Utils.isWeightAsked(baseContext)) {
                         askWeight(true)
@@ -234,19 +234,19 @@ class PlanActivity : BaseActivity() {
         warmUpButton.isEnabled = false
         Utils.markWeightAsked(baseContext, true)
         // Initial weight shown in the dialog depends on the unit system
-        var min: Double = 60.0
+        var initialWeight: Double = 60.0
         if (viewModel.settings!!.metric != 0) {
-            min = 130.0
+            initialWeight = 130.0
         }
-        val fraction: Int = (((min - min.toInt()) * 10).toInt())
+        val fraction: Int = (((initialWeight - initialWeight.toInt()) * 10).toInt())
 
-        val newInstance = DialogWeightFragment.newInstance(viewModel.settings!!.metric, min.toInt(), fraction, true)
+        val weightDialog = DialogWeightFragment.newInstance(viewModel.settings!!.metric, initialWeight.toInt(), fraction, true)
 
-        newInstance.show(supportFragmentManager, "DialogWeightFragment")
+        weightDialog.show(supportFragmentManager, DialogWeightFragment.TAG)
         // Back and outside taps cannot close the dialog. The flow continues through onOk or
         // onCancel.
-        newInstance.isCancelable = false
-        newInstance.setEventListener(object : DialogWeightFragment.EventListener {
+        weightDialog.isCancelable = false
+        weightDialog.setEventListener(object : DialogWeightFragment.EventListener {
             override fun onOk(metric: Int, integerPart: Int, decimalPart: Int) {
                 viewModel.createWeight(metric, integerPart, decimalPart).observe(this@PlanActivity,
                     object : Observer<STATE> {

@@ -79,7 +79,7 @@ public class PreparationActivity extends BaseActivity implements SoundPool.OnLoa
         // Keeps the display on for the whole countdown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tb);
+        Toolbar toolbar = findViewById(R.id.tb);
 
         setSupportActionBar(toolbar);
 
@@ -88,15 +88,15 @@ public class PreparationActivity extends BaseActivity implements SoundPool.OnLoa
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        SimpleDraweeView gifView = (SimpleDraweeView) findViewById(R.id.gif_preparation);
+        SimpleDraweeView gifView = findViewById(R.id.gif_preparation);
 
-        final TextView timerView = (TextView) findViewById(R.id.textview_timer);
-        TextView restView = (TextView) findViewById(R.id.textview_rest);
-        TextView nextExerciseView = (TextView) findViewById(R.id.next_exercise_textview);
+        final TextView timerView = findViewById(R.id.textview_timer);
+        TextView restView = findViewById(R.id.textview_rest);
+        TextView nextExerciseView = findViewById(R.id.next_exercise_textview);
 
-        final Button nextExerciseButton = (Button) findViewById(R.id.next_exercise_button);
+        final Button nextExerciseButton = findViewById(R.id.next_exercise_button);
 
-        mProgressBarView = (ProgressBar) findViewById(R.id.progressbar_timer);
+        mProgressBarView = findViewById(R.id.progressbar_timer);
 
         mRepository = Repository.getInstance(realm);
 
@@ -113,10 +113,10 @@ public class PreparationActivity extends BaseActivity implements SoundPool.OnLoa
 
         // The drawable name is "exercize_" plus the exercise filename; getIdentifier yields 0 when
         // no such drawable exists.
-        int progressResourceId = getBaseContext().getResources().getIdentifier("exercize_" + plan.getExercise().getFilename(), "drawable", getPackageName());
+        int gifResourceId = getBaseContext().getResources().getIdentifier("exercize_" + plan.getExercise().getFilename(), "drawable", getPackageName());
 
         ImageRequest request = ImageRequestBuilder
-                .newBuilderWithResourceId(progressResourceId)
+                .newBuilderWithResourceId(gifResourceId)
                 .build();
 
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
@@ -139,11 +139,11 @@ public class PreparationActivity extends BaseActivity implements SoundPool.OnLoa
             }
         });
 
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Countdown length in seconds, 15 when unset; sound and auto start default to on.
-        final int timeout = sp.getInt("timeout", 15);
-        final Boolean soundEnabled = sp.getBoolean("sound", true);
+        final int timeout = preferences.getInt("timeout", 15);
+        final Boolean soundEnabled = preferences.getBoolean("sound", true);
 
         // The bar starts full and counts down in whole seconds.
         mProgressBarView.setMax(timeout);
@@ -184,7 +184,7 @@ public class PreparationActivity extends BaseActivity implements SoundPool.OnLoa
                 mTimer = null;
 
                 // With auto start turned off, the user has to press the button to continue.
-                if (!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("auto_start_training", true))) {
+                if (!PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("auto_start_training", true)) {
                     return;
                 }
 
@@ -195,7 +195,7 @@ public class PreparationActivity extends BaseActivity implements SoundPool.OnLoa
             }
         };
 
-        ImageButton infoButton = (ImageButton) findViewById(R.id.info_button);
+        ImageButton infoButton = findViewById(R.id.info_button);
 
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class PreparationActivity extends BaseActivity implements SoundPool.OnLoa
             }
         });
 
-        ImageButton videoButton = (ImageButton) findViewById(R.id.video_button);
+        ImageButton videoButton = findViewById(R.id.video_button);
 
         videoButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,7 +58,7 @@ class ProgressActivity : BaseActivity() {
             AdManager.getInstance(this).update(adView)
         }
 
-        setSupportActionBar(findViewById<View>(R.id.tb) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.tb))
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -83,7 +83,7 @@ class ProgressActivity : BaseActivity() {
                                     getString(R.string.rest_day))
                     infoFragment.show(
                             supportFragmentManager,
-                            "DialogInfoFragment")
+                            DialogInfoFragment.TAG)
                     infoFragment.setEventListener(object : DialogInfoFragment.EventListener {
                         override fun onOk() {
 
@@ -115,7 +115,7 @@ class ProgressActivity : BaseActivity() {
                                     "",
                                     getString(R.string.finish_previous_days))
                     infoFragment.show(
-                            supportFragmentManager, "DialogInfoFragment")
+                            supportFragmentManager, DialogInfoFragment.TAG)
                     infoFragment.setEventListener(object : DialogInfoFragment.EventListener {
                         override fun onOk() {
 
@@ -145,14 +145,14 @@ class ProgressActivity : BaseActivity() {
                             baseContext,
                             DateUtils.addDays(21 - viewModel.getNextDay()),
                             finishBy)
-                    (findViewById<View>(R.id.textview_you_finish_date) as TextView)
+                    findViewById<TextView>(R.id.textview_you_finish_date)
                             .text = formattedFinishDays
                 }
                 mAdapter.notifyDataSetChanged()
             }
         })
         val progressRecyclerview =
-                findViewById<View>(R.id.progress_recyclerview) as RecyclerView
+                findViewById<RecyclerView>(R.id.progress_recyclerview)
         // The grid uses five columns.
         val gridLayoutManager = NonScrollableGridLayoutManager(baseContext, 5)
         progressRecyclerview.layoutManager = gridLayoutManager
@@ -175,7 +175,7 @@ class ProgressActivity : BaseActivity() {
     fun reset() {
         val message = baseContext.getString(R.string.you_sure_reset_progress)
         val fragment = DialogYesNoFragment.newInstance(message)
-        fragment.show(supportFragmentManager, "DialogYesNoFragment")
+        fragment.show(supportFragmentManager, DialogYesNoFragment.TAG)
         fragment.setEventListener(object : DialogYesNoFragment.EventListener {
             override fun onDismiss() {}
             override fun onYes() {
@@ -218,7 +218,7 @@ class ProgressActivity : BaseActivity() {
     fun sameDayDialog(nextDay: Int) {
         val message = baseContext.getString(R.string.more_1_training)
         val fragment = DialogYesNoFragment.newInstance(message)
-        fragment.show(supportFragmentManager, "DialogYesNoFragment")
+        fragment.show(supportFragmentManager, DialogYesNoFragment.TAG)
         fragment.setEventListener(object : DialogYesNoFragment.EventListener {
             override fun onDismiss() {}
             override fun onYes() {
@@ -248,8 +248,8 @@ class ProgressActivity : BaseActivity() {
                 AdManager.interstitialAd!!.isLoaded) {
             // Throws if the intent has no component. The intermediary gets the target class name
             // with the level and day.
-            val clazz: String = intent.component!!.className
-            startActivity(IntermediaryActivity.getIntent(baseContext, clazz,
+            val targetClassName: String = intent.component!!.className
+            startActivity(IntermediaryActivity.getIntent(baseContext, targetClassName,
                     level.id, day))
         } else {
             startActivity(intent)

@@ -44,7 +44,7 @@ public class RestActivity extends BaseActivity {
 
         setContentView(R.layout.activity_rest);
 
-        Button restButton = (Button) findViewById(R.id.button_rest);
+        Button restButton = findViewById(R.id.button_rest);
 
         setTitle(R.string.rest_day);
 
@@ -58,7 +58,7 @@ public class RestActivity extends BaseActivity {
                 .setUri(request.getSourceUri())
                 .build();
 
-        SimpleDraweeView gifView = (SimpleDraweeView) findViewById(R.id.gif_training);
+        SimpleDraweeView gifView = findViewById(R.id.gif_training);
 
         gifView.setController(controller);
 

@@ -209,8 +209,8 @@ class SignInActivity : BaseActivity() {
         mSignInViewModel
             .saveOnServer(user)
             .observe(this, object : Observer<STATE> {
-                override fun onChanged(t: STATE?) {
-                    when (t) {
+                override fun onChanged(state: STATE?) {
+                    when (state) {
                         STATE.LOADING ->
                             findViewById<TextView>(R.id.textview_timer)
                                 .text = "${mSignInViewModel.progress}%"
@@ -237,9 +237,9 @@ class SignInActivity : BaseActivity() {
                                         Intent(baseContext, WeightActivity::class.java)
                                     startActivity(weightIntent)
                                 } else if (intent.getIntExtra(PARAM, 0) == PARAM_CREATE_TRAINING_ACTIVITY) {
-                                    val weightIntent =
+                                    val myTrainingIntent =
                                         Intent(baseContext, MyTrainingActivity::class.java)
-                                    startActivity(weightIntent)
+                                    startActivity(myTrainingIntent)
                                 } else if (intent.getIntExtra(PARAM, 0) == PARAM_PLAN_ACTIVITY) {
                                     val planIntent =
                                         PlanActivity.getIntent(

@@ -101,15 +101,15 @@ public class TrainingActivity extends BaseActivity
 		mLevelId = getIntent().getIntExtra(TrainingActivity.LEVEL_ID, 0);
 		mDay = getIntent().getIntExtra(TrainingActivity.DAY, 0);
 		int index = getIntent().getIntExtra(TrainingActivity.INDEX, 0);
-		int numberOfDays = (int) mRepository.getPlansCountByLevelAndDay
+		int plansCount = (int) mRepository.getPlansCountByLevelAndDay
 				(mLevelId, mDay);
 		Plan plan =
 				mRepository.getPlanByLevelAndDayAndIndex(mLevelId, mDay, index);
 		mCurrentRound = Utils.getCurrentTrainingRound(getBaseContext());
 		int rounds = Utils.getTrainingRound(getBaseContext());
 		// The last exercise is the one whose index equals the count, so indices are treated as
-		// running 1..numberOfDays.
-		mLastDay = plan.getIndex() == numberOfDays;
+		// running 1..plansCount.
+		mLastDay = plan.getIndex() == plansCount;
 		mLastRound = mCurrentRound == rounds;
 		mAskMoreLaps = PreferenceManager.getDefaultSharedPreferences
 				(getBaseContext())
@@ -119,8 +119,8 @@ public class TrainingActivity extends BaseActivity
 		// 1 * 5 = 8 of 10.
 		setTitle(String.format(Utils.getCurrentLocale(getBaseContext()),
 				getString(R.string.exercise_i_from_n), (plan.getIndex())
-						+ (mCurrentRound - 1) * numberOfDays,
-				numberOfDays * rounds));
+						+ (mCurrentRound - 1) * plansCount,
+				plansCount * rounds));
 
 		// The next round is saved here, on the last exercise, so the next screen already reads the
 		// new round number.

@@ -39,7 +39,7 @@ class WarmupActivity : BaseActivity() {
 
     private lateinit var viewModel: WarmupViewModel
     private var mTimer: CountDownTimer? = null
-    private var mSplWhistle: SoundPoolListener? = null
+    private var mWhistleSound: SoundPoolListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,8 +53,8 @@ class WarmupActivity : BaseActivity() {
 
         // The whistle marks each change of move when sound is on.
         if (viewModel.settings?.sound == 1) {
-            mSplWhistle = SoundPoolListener(this, fun() {}, R.raw.whistle)
-            lifecycle.addObserver(mSplWhistle!!)
+            mWhistleSound = SoundPoolListener(this, fun() {}, R.raw.whistle)
+            lifecycle.addObserver(mWhistleSound!!)
         }
 
         next_button.setOnClickListener { next() }
@@ -119,7 +119,7 @@ class WarmupActivity : BaseActivity() {
      */
     private fun next() {
         mTimer?.cancel()
-        mSplWhistle?.play()
+        mWhistleSound?.play()
         if (viewModel.warmUpIndex < viewModel.warmUpExercises.size - 1) {
             viewModel.warmUpIndex++
             showWarmup()

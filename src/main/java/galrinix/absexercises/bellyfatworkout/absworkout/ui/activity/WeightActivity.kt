@@ -106,7 +106,7 @@ class WeightActivity : BaseActivity() {
 
     private fun askDelete(weight: Weight) {
         val dialog = DialogYesNoFragment.newInstance(getString(R.string.weight_delete_question))
-        dialog.show(supportFragmentManager, "DialogYesNoFragment")
+        dialog.show(supportFragmentManager, DialogYesNoFragment.TAG)
         dialog.setEventListener(object : DialogYesNoFragment.EventListener {
             override fun onYes() {
                 viewModel.deleteWeight(weight).observe(this@WeightActivity, Observer { afterSave(it) })

@@ -102,7 +102,7 @@ class WorkoutActivity : BaseActivity() {
         val msg = baseContext.getString(R.string.are_you_sure_you_want_to_finish)
         val dialogYesNoFragment = DialogYesNoFragment.newInstance(msg)
         dialogYesNoFragment.isCancelable = false
-        dialogYesNoFragment.show(supportFragmentManager, "DialogYesNoFragment")
+        dialogYesNoFragment.show(supportFragmentManager, DialogYesNoFragment.TAG)
         dialogYesNoFragment.setEventListener(object : DialogYesNoFragment.EventListener {
             override fun onYes() {
                 // After the first round the view model finishes the training. Otherwise the

@@ -24,7 +24,7 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
 
     public fun init(historyId: Int) {
         history = RealmUtils.historyModel(realm).getById(historyId)
-        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser!!.id)
+        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser.id)
     }
 
     public fun incRatingAttempts() {
@@ -50,10 +50,10 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
     public fun saveOnServer(): LiveData<STATE> {
         // Without a token the server cannot be called, so the caller gets ERROR straight away and
         // no request is made.
-        if(currentUser!!.token == null)
+        if(currentUser.token == null)
             return liveData { emit(STATE.ERROR) }
         // The token is known to be non-null here because of the check above.
-        val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser!!.token!!)
+        val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser.token!!)
         val historyRepo = RealmUtils.historyModel(realm)
 
         return liveData {
@@ -67,16 +67,16 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
                 if(service.createHistory(history, 0) == 1) {
                     // A separate default Realm instance is opened just to mark the record synced,
                     // and it is closed right after.
-                    val mRealm = Realm.getDefaultInstance()
-                    RealmUtils.historyModel(mRealm).markSynced(id)
-                    mRealm.close()
+                    val syncRealm = Realm.getDefaultInstance()
+                    RealmUtils.historyModel(syncRealm).markSynced(id)
+                    syncRealm.close()
 
-                    val r = getLocalUserStat()
+                    val localStat = getLocalUserStat()
                     val stat = service.userStat()
                     // The server stat takes the local record's id and user, so createOrUpdate
                     // overwrites the existing local stat instead of adding another one.
-                    stat.id = r!!.id
-                    stat.user = r!!.user
+                    stat.id = localStat.id
+                    stat.user = localStat.user
                     RealmUtils.statModel(realm).createOrUpdate(stat)
                     emit(STATE.DONE)
 
@@ -91,9 +91,9 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
 
     public fun saveVideoBonus(): LiveData<STATE> {
         // A guest has no token, so no request is made and the caller gets ERROR straight away.
-        if(currentUser!!.token == null)
+        if(currentUser.token == null)
             return liveData { emit(STATE.ERROR) }
-        val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser!!.token!!)
+        val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser.token!!)
         return liveData {
             emit(STATE.SAVING)
             val transaction = Transaction()
@@ -112,10 +112,10 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
             }
             emit(STATE.LOADING)
             try {
-                val r = getLocalUserStat()
+                val localStat = getLocalUserStat()
                 val stat = service.userStat()
-                stat.id = r!!.id
-                stat.user = r.user
+                stat.id = localStat.id
+                stat.user = localStat.user
                 RealmUtils.statModel(realm).createOrUpdate(stat)
                 emit(STATE.DONE)
 

@@ -15,12 +15,12 @@ class FoodDetailViewModel(application: Application): BaseViewModel(application) 
 
     public fun init() {
         // food is live, so observers see the changes made by setFoodHistory without reloading.
-        food = RealmUtils.foodModel(realm).getByUserIdLive(currentUser!!.id)
-        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser!!.id)
+        food = RealmUtils.foodModel(realm).getByUserIdLive(currentUser.id)
+        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser.id)
     }
 
     public fun setFoodHistory(type: Int, value: Int) {
-        RealmUtils.foodModel(realm).setFoodHistory(type, value, currentUser!!)
+        RealmUtils.foodModel(realm).setFoodHistory(type, value, currentUser)
         // Guests keep their changes only locally. Signed-in users get an immediate job that pushes
         // the food history.
         if(!isGuest())

@@ -12,10 +12,10 @@ class FoodViewModel(application: Application): BaseViewModel(application) {
      * init must run before food is observed, because food stays null until then.
      */
     public fun init() {
-        food = RealmUtils.foodModel(realm).getByUserIdLive(currentUser!!.id)
+        food = RealmUtils.foodModel(realm).getByUserIdLive(currentUser.id)
     }
 
     public fun resetFoodHistory() {
-        RealmUtils.foodModel(realm).resetFoodHistory(currentUser!!)
+        RealmUtils.foodModel(realm).resetFoodHistory(currentUser)
     }
 }

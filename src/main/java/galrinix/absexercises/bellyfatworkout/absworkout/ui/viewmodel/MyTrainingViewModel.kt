@@ -22,7 +22,7 @@ class MyTrainingViewModel(application: Application) : BaseViewModel(application)
 
     fun init() {
         val dao = RealmUtils.levelModel(realm)
-        offlineLevels = dao.getCustomLevels(currentUser!!.id, isGuest())
+        offlineLevels = dao.getCustomLevels(currentUser.id, isGuest())
     }
 
     fun convert(levels: List<Level>): ArrayList<HashMap<String, String>> {
@@ -30,9 +30,9 @@ class MyTrainingViewModel(application: Application) : BaseViewModel(application)
         for (level in levels) {
             val map = HashMap<String, String>()
             // The exercise count shown for a level is taken from day 1 only.
-            val exc = RealmUtils.planModel(realm).getExerciseCountByLevelAndDay(level.id, 1)
+            val exerciseCount = RealmUtils.planModel(realm).getExerciseCountByLevelAndDay(level.id, 1)
 
-            map["exercises"] = exc.toString()
+            map["exercises"] = exerciseCount.toString()
             map["level"] = level.name!!
             map["levelId"] = level.id.toString()
             // An externalId of 0 marks a level that has no server copy yet.
@@ -49,7 +49,7 @@ class MyTrainingViewModel(application: Application) : BaseViewModel(application)
         // caller instead of emitting ERROR.
         val service: FitAppsService = ServiceGenerator.create(
             mContext.getString(R.string.service_url),
-            currentUser!!.token!!
+            currentUser.token!!
         )
 
         return liveData {
@@ -84,7 +84,7 @@ class MyTrainingViewModel(application: Application) : BaseViewModel(application)
         dao.archive(dao.getByExternalId(externalId))
         val service: FitAppsService = ServiceGenerator.create(
             mContext.getString(R.string.service_url),
-            currentUser!!.token!!
+            currentUser.token!!
         )
 
         return liveData {
@@ -118,7 +118,7 @@ class MyTrainingViewModel(application: Application) : BaseViewModel(application)
             try {
                 val service: FitAppsService = ServiceGenerator.create(
                     mContext.getString(R.string.service_url),
-                    currentUser!!.token!!
+                    currentUser.token!!
                 )
                 val created = service.createCustomLevel(dao.getOneToSyncById(id), externalId)
                 dao.markSynced(id, created.externalId)

@@ -31,7 +31,7 @@ class PlanViewModel(application: Application) : BaseViewModel(application) {
         level = RealmUtils.levelModel(realm).getById(levelId)
         plans = RealmUtils.planModel(realm).getPlansByLevelAndDayLive(levelId, day)
 
-        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser!!.id)
+        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser.id)
         // Without stored settings, one round is assumed.
         rounds = settings?.rounds ?: 1
     }
@@ -71,7 +71,7 @@ class PlanViewModel(application: Application) : BaseViewModel(application) {
                 // instead of throwing.
                 val service: FitAppsService = ServiceGenerator.create(
                     mContext.getString(R.string.service_url),
-                    currentUser!!.token!!
+                    currentUser.token!!
                 )
                 // The value is joined from its two parts as text, for example 72 and 5 give 72.5.
                 val item = Weight(0, metric, "$integerPart.$decimalPart".toDouble(), Date())

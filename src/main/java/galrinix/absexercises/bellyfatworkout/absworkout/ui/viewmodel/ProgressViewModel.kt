@@ -39,7 +39,7 @@ class ProgressViewModel(application: Application): BaseViewModel(application) {
     fun archiveLevel() {
         val dao = RealmUtils.statModel(realm)
 
-        dao.setDaysByLevel(currentUser!!, level)
+        dao.setDaysByLevel(currentUser, level)
     }
 
     /**
@@ -47,14 +47,14 @@ class ProgressViewModel(application: Application): BaseViewModel(application) {
      */
     fun archiveHistory(levelId: Int): LiveData<STATE> {
         // Without a token no request is made, so the returned LiveData emits only ERROR.
-        if (currentUser!!.token == null) {
+        if (currentUser.token == null) {
             return liveData {
                 emit(STATE.ERROR)
             }
         }
 
         val service = ServiceGenerator.create(mContext.getString(R.string.service_url),
-            currentUser!!.token!!)
+            currentUser.token!!)
 
         return liveData {
             emit(STATE.SAVING)

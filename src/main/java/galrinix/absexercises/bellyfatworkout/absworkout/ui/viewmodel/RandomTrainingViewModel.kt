@@ -28,7 +28,7 @@ class RandomTrainingViewModel(application: Application): BaseViewModel(applicati
         // exercises; any other type picks eight complexity-3 exercises.
         val dao = RealmUtils.levelModel(realm)
 
-        val level = dao.createLevel(currentUser!!, mContext.getString(R.string.random_training),
+        val level = dao.createLevel(currentUser, mContext.getString(R.string.random_training),
             RealmUtils.trainingModel(realm).getById(TrainingDao.TYPE_RANDOM))
 
         val planList = ArrayList<Plan>()

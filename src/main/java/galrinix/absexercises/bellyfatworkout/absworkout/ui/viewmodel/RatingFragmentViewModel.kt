@@ -16,7 +16,7 @@ class RatingFragmentViewModel(application: Application): BaseViewModel(applicati
         // A missing token becomes an empty string, so the service is still built for a user
         // without one.
         service = ServiceGenerator.create(mContext.getString(R.string.service_url),
-            if (currentUser!!.token.isNullOrEmpty()) "" else currentUser!!.token!!)
+            if (currentUser.token.isNullOrEmpty()) "" else currentUser.token!!)
     }
 
     val retrieve = liveData {

@@ -91,7 +91,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
             val dao = RealmUtils.settingsModel(realm)
             // Created once per view model. Every setter reads mUserSettings with !!, so call
             // observeSettings first or they throw.
-            mUserSettings = dao.getByUserIdLive(currentUser!!.id) as LiveData<UserSettings>
+            mUserSettings = dao.getByUserIdLive(currentUser.id)
         }
         return mUserSettings
     }
@@ -99,7 +99,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
     fun removeAccount() {
         val dao = RealmUtils.userModel(realm)
         // Removes only the user record here; settings, alarm and sync are left untouched.
-        dao.remove(currentUser!!)
+        dao.remove(currentUser)
     }
 
     fun setAutoStart(value: Int) {

@@ -40,7 +40,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
     }
 
 
-    fun saveOnServer(siginInUser: User?): LiveData<STATE> {
+    fun saveOnServer(signInUser: User?): LiveData<STATE> {
 
         // progress is set before each LOADING emit so observers can read the current percentage.
         progress = 10
@@ -48,7 +48,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
         val baseUrl = context.getString(R.string.service_url)
         // A null user or token throws here, before the LiveData exists, so no ERROR state is
         // emitted.
-        val token = siginInUser!!.token
+        val token = signInUser!!.token
         val service = ServiceGenerator.create(
             baseUrl,
             token!!
@@ -64,7 +64,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
         return liveData {
             emit(STATE.LOADING)
             // A new user first uploads the data stored locally
-            if (siginInUser.isNew == 1) {
+            if (signInUser.isNew == 1) {
                 var error = false
                 // This loop ends only when no pending level remains for this user or a call
                 // throws. A level whose upload returns null stays pending and is picked again on
@@ -81,8 +81,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                             // Each mark opens its own default Realm instance and closes it right
                             // after, separate from mDb.
                             val localRealm = Realm.getDefaultInstance()
-                            val dn = RealmUtils.levelModel(localRealm)
-                            dn.markSynced(id, createdLevel.externalId)
+                            RealmUtils.levelModel(localRealm).markSynced(id, createdLevel.externalId)
                             localRealm.close()
                         }
                     } catch (e: Exception) {
@@ -110,8 +109,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                         // pending and ends the uploads as an error, like a failed call.
                         if (createdHistory == 1) {
                             val localRealm = Realm.getDefaultInstance()
-                            val dn = RealmUtils.historyModel(localRealm)
-                            dn.markSynced(id)
+                            RealmUtils.historyModel(localRealm).markSynced(id)
                             localRealm.close()
                         } else {
                             error = true
@@ -138,8 +136,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                             service.createTransaction(transaction)
                         if (response != null) {
                             val localRealm = Realm.getDefaultInstance()
-                            val dn = RealmUtils.transactionModel(localRealm)
-                            dn.markSynced(id)
+                            RealmUtils.transactionModel(localRealm).markSynced(id)
                             localRealm.close()
                         }
                     } catch (e: Exception) {
@@ -157,7 +154,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
             // including a failed !! or parsing the flag below, falls back to the guest id.
             try { // Create user
                 val userManaged =
-                    RealmUtils.userModel(mDb).createOrUpdate(siginInUser)
+                    RealmUtils.userModel(mDb).createOrUpdate(signInUser)
                 //get Server user stat
                 val userStat =
                     service.userStat()
@@ -168,7 +165,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                 progress = 80
                 emit(STATE.LOADING)
                 val userSettings: UserSettings
-                if (siginInUser.isNew == 1) {
+                if (signInUser.isNew == 1) {
                     val userSettingsSync =
                         settingsDao.getOneToSync(UserUtils.getCurrentUserId(context))
                     userSettings = service.updateUserSettings(userSettingsSync)!!
@@ -186,7 +183,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
 
                 if (context.getString(R.string.has_food).toInt() == 1) {
                     val foodHistory: FoodHistory?
-                    if (siginInUser.isNew == 1) {
+                    if (signInUser.isNew == 1) {
                         val foodHistorySync =
                             foodDao.getOneToSync(UserUtils.getCurrentUserId(context))
                         foodHistory = service.updateFoodHistorySuspendable(foodHistorySync)

@@ -67,7 +67,7 @@ class StatisticsViewModel(application: Application) : BaseViewModel(application)
     fun observerServerHistory(start: String, end: String): LiveData<STATE> {
         // Built when called, not when observed, so a missing user or token throws here rather than
         // emitting ERROR.
-        val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser!!.token!!)
+        val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser.token!!)
         return liveData {
             emit(STATE.LOADING)
             try {
@@ -84,7 +84,7 @@ class StatisticsViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun observerServerHistorySummary(start: String, end: String): LiveData<STATE> {
-        val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser!!.token!!)
+        val service = ServiceGenerator.create(mContext.getString(R.string.service_url), currentUser.token!!)
         return liveData {
             emit(STATE.LOADING)
             try {
@@ -98,7 +98,7 @@ class StatisticsViewModel(application: Application) : BaseViewModel(application)
 
     fun showLocalHistory() {
         val list: LiveData<List<History>> = RealmUtils.historyModel(realm).getHistoryByPeriod(
-            currentUser!!.id,
+            currentUser.id,
             DateUtils.firstDayOfMonth(month.value),
             DateUtils.lastDayOfMonth(month.value)
         )

@@ -32,12 +32,12 @@ class TrainingViewModel(application: Application) : BaseViewModel(application) {
 
     fun saveOnServer(): LiveData<STATE> {
         // Without a token no request is made, and the returned data emits ERROR once.
-        if (currentUser!!.token == null) {
+        if (currentUser.token == null) {
             return liveData {
                 emit(STATE.ERROR)
             }
         }
-        val service = ServiceGenerator.create(mContext.getString(R.string.service_url),currentUser!!.token!!)
+        val service = ServiceGenerator.create(mContext.getString(R.string.service_url),currentUser.token!!)
         val historyDao = RealmUtils.historyModel(realm)
 
         return liveData {
@@ -49,11 +49,11 @@ class TrainingViewModel(application: Application) : BaseViewModel(application) {
                     // The id is taken before the upload so the same record can be marked synced
                     // afterwards.
                     val id = oneToSync.id
-                    val call: Int? = service.createHistory(oneToSync, 0)
-                    if (call != null) {
-                        val r = Realm.getDefaultInstance()
-                        RealmUtils.historyModel(r).markSynced(id)
-                        r.close()
+                    val result: Int? = service.createHistory(oneToSync, 0)
+                    if (result != null) {
+                        val syncRealm = Realm.getDefaultInstance()
+                        RealmUtils.historyModel(syncRealm).markSynced(id)
+                        syncRealm.close()
                     }
                 }
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ class WarmupViewModel(application: Application) : BaseViewModel(application) {
     init {
         val settingsModel = RealmUtils.settingsModel(realm)
         // Null when no settings are stored for the current user.
-        settings = settingsModel.getByUserId(currentUser!!.id)
+        settings = settingsModel.getByUserId(currentUser.id)
     }
 
     fun getWarmup(): String {

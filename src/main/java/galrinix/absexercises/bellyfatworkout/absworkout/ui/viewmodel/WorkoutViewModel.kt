@@ -46,7 +46,7 @@ class WorkoutViewModel(application: Application):
         } else MODE_PREPARATION
         plans = RealmUtils.planModel(realm).getPlansByLevelAndDay(levelId, inDay)
         startDate = Date()
-        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser!!.id)
+        settings = RealmUtils.settingsModel(realm).getByUserId(currentUser.id)
         rounds = settings!!.rounds
     }
 
@@ -101,7 +101,7 @@ class WorkoutViewModel(application: Application):
         }
 
         history = RealmUtils.historyModel(realm)
-                .create(currentUser!!, startDate, finishDate, rounds, day, level, 0)
+                .create(currentUser, startDate, finishDate, rounds, day, level, 0)
         RealmUtils.statModel(realm).updateLocal(history)
 
         // Only a changed, non-zero round count is saved, so a rest day's zero never overwrites the
