@@ -38,7 +38,7 @@ class AdManager {
         /**
          * Every read builds a fresh AdRequest.
          */
-        private get() = AdRequest.Builder().build()
+        get() = AdRequest.Builder().build()
 
     fun createInterstitialAd() {
         Log.i("createInterstitialAd", "createInterstitialAd started")

@@ -41,7 +41,7 @@ class LevelActivity : BaseActivity() {
                 val intent = Intent(this@LevelActivity, ProgressActivity::class.java)
                 // This key must match what ProgressActivity reads. Level is assumed non-null for
                 // open items.
-                intent.putExtra(ProgressActivity.LEVEL_ID, level!!.id)
+                intent.putExtra(ProgressActivity.LEVEL_ID, level.id)
                 startActivity(intent)
             }
 
@@ -52,7 +52,7 @@ class LevelActivity : BaseActivity() {
         val userStat = viewModel.getUserStatLive()
         // Each new stat is pushed into the adapter, which already holds the levels. A null value
         // would throw at the !!.
-        userStat!!.observe(this, object : Observer<UserStat?> {
+        userStat.observe(this, object : Observer<UserStat?> {
             override fun onChanged(userStat: UserStat?) {
                 levelAdapter.userStat = userStat!!
             }

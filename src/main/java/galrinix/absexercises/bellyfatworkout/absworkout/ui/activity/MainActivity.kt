@@ -217,7 +217,7 @@ class MainActivity : BaseActivity() {
         val usernameView = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<TextView>(R.id.usernameView)
         val currentUser = viewModel.currentUser
         // With no current user the name is null and the label is left empty.
-        val name = currentUser?.getName(baseContext)
+        val name = currentUser.getName(baseContext)
         usernameView.text = name
 
         // The listener set above stays attached to the view, so it also handles items from this
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity() {
             // A signed-in user must have a local stat, or this throws. The guest icon is shown
             // while the picture loads.
             Glide.with(baseContext!!)
-                .load(viewModel.getLocalUserStat()!!.picture)
+                .load(viewModel.getLocalUserStat().picture)
                 .placeholder(R.drawable.ic_guest_60dp)
                 .circleCrop()
                 .into(avatarView)

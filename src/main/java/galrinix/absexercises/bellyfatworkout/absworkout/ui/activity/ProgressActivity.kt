@@ -128,7 +128,7 @@ class ProgressActivity : BaseActivity() {
                 }
             }
         })
-        viewModel.getUserStatLive()!!.observe(this, object : Observer<UserStat?> {
+        viewModel.getUserStatLive().observe(this, object : Observer<UserStat?> {
             override fun onChanged(userStat: UserStat?) {
                 val level = viewModel.level!!
                 // A null UserStat emission throws here. Each change pushes the filled days for

@@ -33,17 +33,15 @@ class RandomTrainingActivity : BaseActivity() {
         val adapter = RandomAdapter(baseContext, viewModel.getTrainings())
         adapter.setListener(object : RandomAdapter.OnItemClickListener {
             override fun onTrainingClick(training: Training) {
-                // The !! operators mean a null training from the adapter, or a null level from
-                // createRandomLevel, throws NullPointerException here.
-                val level = viewModel.createRandomLevel(training!!.id)
-                startActivity(PlanActivity.getIntent(baseContext, level!!.id, 1))
+                val level = viewModel.createRandomLevel(training.id)
+                startActivity(PlanActivity.getIntent(baseContext, level.id, 1))
             }
         })
 
         findViewById<RecyclerView>(R.id.trainings_container).adapter = adapter
-        // viewModel.getTrainings() is also handed to the adapter. A null list throws here through !!.
+        // viewModel.getTrainings() is also handed to the adapter.
         findViewById<RecyclerView>(R.id.trainings_container).layoutManager =
-            NonScrollableGridLayoutManager(applicationContext, viewModel.getTrainings()!!.size)
+            NonScrollableGridLayoutManager(applicationContext, viewModel.getTrainings().size)
 
         if (!Utils.isAdRemoved(this)) {
             val nativeAdView = AdManager.getInstance(baseContext).getNativeAdView(R.string.native_advanced_own)

@@ -38,7 +38,7 @@ class AchievementsAdapter(private val context: Context?): RecyclerView.Adapter<A
 
         holder.achievementName.text = achievement.getName(context!!)
         holder.achievementPoints.text = String.format(Utils.getCurrentLocale(context),
-                context!!.getString(R.string.i_points), achievement.points)
+                context.getString(R.string.i_points), achievement.points)
         holder.achievementIcon.setImageResource(achievement.getImageId(context))
 
         // An achievement counts as earned when its id appears at least once in transactions.

@@ -45,7 +45,7 @@ class AchievementsFragment : BaseFragment() {
 
         // Each emission rebuilds the rank header and the whole achievements list from the latest
         // stats.
-        viewModel.getUserStatLive()!!.observe(viewLifecycleOwner) {
+        viewModel.getUserStatLive().observe(viewLifecycleOwner) {
             val userProgress = viewModel.getUserProgress(it!!.rankPoints)
             val userRank = viewModel.getUserRank(it.rankPoints)
             val nextUserRank = viewModel.getNextRank(it.rankPoints)

@@ -65,7 +65,7 @@ class PreparationFragment : Fragment() {
             viewModel.plans!!.size * viewModel.rounds
         )
 
-        val exercise = plan!!.exercise!!
+        val exercise = plan.exercise!!
         val resourceId = exercise.getResourceId(requireContext())
         val videoPath = "android.resource://" + requireContext().packageName + "/" + resourceId
 

@@ -95,7 +95,7 @@ class StatisticsFragment : BaseFragment() {
                 val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 //checking history for the selected day
                 if (viewModel.isGuest()) {
-                    val oneDayHistory = viewModel.data.filter { DateUtils.sameDay(date, it!!.startDate) }
+                    val oneDayHistory = viewModel.data.filter { DateUtils.sameDay(date, it.startDate) }
                     updateDayWidget(oneDayHistory)
                 } else {
                     // The server is only queried for days the month summary lists. Any other day
@@ -118,7 +118,7 @@ class StatisticsFragment : BaseFragment() {
                                     // history, filtered to the selected day.
                                     STATE.ERROR -> {
                                         val oneDayHistory =
-                                            viewModel.data.filter { DateUtils.sameDay(date, it!!.startDate) }
+                                            viewModel.data.filter { DateUtils.sameDay(date, it.startDate) }
                                         updateDayWidget(oneDayHistory)
                                         requireView().noConnectionMessage.visibleOrGone(true)
                                     }
@@ -426,7 +426,7 @@ class StatisticsFragment : BaseFragment() {
 
         if(viewModel.isGuest()) {
             viewModel.data.forEach {
-                val date = it?.startDate
+                val date = it.startDate
                 serverSummary.add(
                     String.format(
                         Locale("en"), "%d-%d-%d",

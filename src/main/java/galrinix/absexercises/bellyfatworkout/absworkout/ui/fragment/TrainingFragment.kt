@@ -102,10 +102,10 @@ class TrainingFragment : Fragment() {
 
             //First side
             val firstSideText = StringBuilder().append("${plan.getTimes(requireContext())} - ")
-                .append(plan.exercise!!.states[0]!!.getName(requireContext())!!.toLowerCase(Utils.getCurrentLocale(requireContext()))).toString()
+                .append(plan.exercise!!.states[0]!!.getName(requireContext()).toLowerCase(Utils.getCurrentLocale(requireContext()))).toString()
             //Second side
             val secondSideText = StringBuilder().append("${plan.getTimes(requireContext())} - ")
-                .append(plan.exercise!!.states[1]!!.getName(requireContext())!!.toLowerCase(Utils.getCurrentLocale(requireContext()))).toString()
+                .append(plan.exercise!!.states[1]!!.getName(requireContext()).toLowerCase(Utils.getCurrentLocale(requireContext()))).toString()
 
             countLeft_textview.text = firstSideText
             countRight_textview.text = secondSideText

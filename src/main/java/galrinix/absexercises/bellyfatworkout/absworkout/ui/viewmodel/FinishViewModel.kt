@@ -59,10 +59,10 @@ class FinishViewModel(application: Application): BaseViewModel(application) {
         return liveData {
             emit(STATE.SAVING)
             try {
-                // If no history is waiting to sync, the `!!` below throws and the catch turns that
+                // If no history is waiting to sync, getLastOneToSync throws and the catch turns that
                 // into ERROR.
                 val history = historyRepo.getLastOneToSync()
-                val id = history!!.id
+                val id = history.id
                 // Only a result of 1 means the server accepted the history
                 if(service.createHistory(history, 0) == 1) {
                     // A separate default Realm instance is opened just to mark the record synced,

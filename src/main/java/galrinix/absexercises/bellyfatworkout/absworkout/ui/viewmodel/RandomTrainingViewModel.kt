@@ -88,10 +88,10 @@ class RandomTrainingViewModel(application: Application): BaseViewModel(applicati
 
         // The saved plans are read back for day 1, and that result, not planList, is attached to
         // the level.
-        val plans = planDao.getPlansByLevelAndDay(level!!.id, 1)
+        val plans = planDao.getPlansByLevelAndDay(level.id, 1)
 
         val realmListPlans = RealmList<Plan>()
-        realmListPlans.addAll(plans!!)
+        realmListPlans.addAll(plans)
 
         RealmUtils.levelModel(realm).addPlans(level, realmListPlans)
 

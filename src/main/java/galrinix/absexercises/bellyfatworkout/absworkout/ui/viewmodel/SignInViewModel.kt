@@ -71,7 +71,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                 // the next pass.
                 while (levelDao.toSync(currentUserId).isNotEmpty()) {
                     val level = levelDao.getOneToSync(currentUserId)
-                    val id = level!!.id
+                    val id = level.id
                     try {
                         val createdLevel = service.createCustomLevel(
                             level,
@@ -99,7 +99,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                 error = false
                 while (historyDao.toSync().isNotEmpty()) {
                     val history = historyDao.getOneToSync()
-                    val id = history!!.id
+                    val id = history.id
                     try {
                         val createdHistory = service.createHistory(
                             history,
@@ -130,7 +130,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                 error = false
                 while (transactionDao.toSync(currentUserId).isNotEmpty()) {
                     val transaction = transactionDao.getOneToSync(currentUserId)
-                    val id = transaction!!.id
+                    val id = transaction.id
                     try {
                         val response =
                             service.createTransaction(transaction)
@@ -168,7 +168,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                 if (signInUser.isNew == 1) {
                     val userSettingsSync =
                         settingsDao.getOneToSync(UserUtils.getCurrentUserId(context))
-                    userSettings = service.updateUserSettings(userSettingsSync)!!
+                    userSettings = service.updateUserSettings(userSettingsSync)
                 } else {
                     userSettings =
                         service.userSettings()
@@ -190,7 +190,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                     } else {
                         foodHistory = service.foodHistorySuspended()
                     }
-                    foodHistory!!.let {
+                    foodHistory.let {
                         foodDao.createOrUpdate(
                             userManaged,
                             it

@@ -45,7 +45,7 @@ class TrainingViewModel(application: Application) : BaseViewModel(application) {
             try {
                 // upload pending histories one at a time until none is left to sync
                 while (historyDao.toSync().isNotEmpty()) {
-                    val oneToSync = historyDao.getOneToSync()!!
+                    val oneToSync = historyDao.getOneToSync()
                     // The id is taken before the upload so the same record can be marked synced
                     // afterwards.
                     val id = oneToSync.id
