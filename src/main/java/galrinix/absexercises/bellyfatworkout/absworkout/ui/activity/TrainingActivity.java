@@ -51,7 +51,7 @@ public class TrainingActivity extends BaseActivity
 	 * True when this plan is the last exercise of the day, i.e. its index equals the day's plan
 	 * count.
 	 */
-	private Boolean mLastDay;
+	private Boolean mLastExercise;
 	private boolean mLastRound;
 	private int mCurrentRound;
 	private boolean mAskMoreLaps;
@@ -109,7 +109,7 @@ public class TrainingActivity extends BaseActivity
 		int rounds = Utils.getTrainingRound(getBaseContext());
 		// The last exercise is the one whose index equals the count, so indices are treated as
 		// running 1..plansCount.
-		mLastDay = plan.getIndex() == plansCount;
+		mLastExercise = plan.getIndex() == plansCount;
 		mLastRound = mCurrentRound == rounds;
 		mAskMoreLaps = PreferenceManager.getDefaultSharedPreferences
 				(getBaseContext())
@@ -124,7 +124,7 @@ public class TrainingActivity extends BaseActivity
 
 		// The next round is saved here, on the last exercise, so the next screen already reads the
 		// new round number.
-		if (mLastDay && !mLastRound) {
+		if (mLastExercise && !mLastRound) {
 			Utils.setCurrentTrainingRound(getBaseContext(), mCurrentRound + 1);
 		}
 		TextView countTextView = findViewById(R.id.count_textview);
@@ -168,7 +168,7 @@ public class TrainingActivity extends BaseActivity
 		mNextButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (mLastDay && mLastRound && mAskMoreLaps) {
+				if (mLastExercise && mLastRound && mAskMoreLaps) {
 					new LovelyStandardDialog(TrainingActivity.this)
 							.setTopColorRes(R.color.colorPrimary)
 							.setButtonsColorRes(R.color.colorPrimary)
@@ -197,14 +197,14 @@ public class TrainingActivity extends BaseActivity
 								finishTraining();
 							})
 							.show();
-				} else if (mLastDay && mLastRound) {
+				} else if (mLastExercise && mLastRound) {
 					finishTraining();
 				} else {
-					// Only !mLastDay decides here, since last day and last round were handled
-					// above: go to the next exercise, or back to exercise 1 for a new round.
+					// Only !mLastExercise decides here, since last exercise and last round were
+					// handled above: go to the next exercise, or back to exercise 1 for a new round.
 					startActivity(PreparationActivity.getIntent
 							(getBaseContext(), mLevelId, mDay,
-									(!mLastDay || mLastRound) ?
+									(!mLastExercise || mLastRound) ?
 											plan.getIndex() + 1 : 1));
 					finish();
 				}
